@@ -1,0 +1,4 @@
+package com.landabex.beike.android.component.service.app;
+
+public interface ServiceListener {
+}

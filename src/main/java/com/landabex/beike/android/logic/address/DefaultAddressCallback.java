@@ -1,0 +1,25 @@
+package com.landabex.beike.android.logic.address;
+
+import com.landabex.beike.android.logic.callback.ErrorInfo;
+import com.landabex.beike.android.logic.callback.ServiceCallback;
+import com.landabex.beike.android.logic.message2.ExtraMessage;
+import com.belsario.protocol.Address;
+
+class DefaultAddressCallback extends ServiceCallback<Address> {
+    final AddressLogicImpl repository;
+
+    DefaultAddressCallback(AddressLogicImpl repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onError(ErrorInfo errorInfo) {
+        this.repository.postEvent(new ExtraMessage(335544324, errorInfo));
+    }
+
+    @Override
+    public void onSuccess(Address address) {
+        this.repository.postEvent(new ExtraMessage(335544323, address));
+    }
+
+}

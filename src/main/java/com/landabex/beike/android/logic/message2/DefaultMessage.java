@@ -1,0 +1,8 @@
+package com.landabex.beike.android.logic.message2;
+
+/**
+ * 默认Message类型
+ *
+ */
+public class DefaultMessage extends Message2 {
+}

@@ -1,0 +1,18 @@
+package com.landabex.beike.android.ui.address.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty handler; the button only closes the dialog.
+ */
+class CityUnallowedCancelListener implements DialogInterface.OnClickListener {
+
+    final AddressPopupView popup;
+    CityUnallowedCancelListener(AddressPopupView popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

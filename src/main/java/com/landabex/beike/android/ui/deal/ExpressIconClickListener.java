@@ -1,0 +1,24 @@
+package com.landabex.beike.android.ui.deal;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click: a rapid repeat is ignored. Forwards to the activity's express icon handler.
+ */
+class ExpressIconClickListener extends DebouncingOnClickListener {
+  final DealDetailActivity$$ViewBinder binder;
+  final DealDetailActivity activity;
+
+  ExpressIconClickListener(DealDetailActivity$$ViewBinder binder,
+      DealDetailActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(final View v) {
+    activity.express_icon();
+  }
+}

@@ -1,0 +1,50 @@
+package com.landabex.beike.android.ui.home;
+
+import android.widget.ListView;
+
+import com.landabex.beike.android.logic.message2.RetryMessage;
+import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.p;
+
+/**
+ * a always reloads the first page. b also does that while the list is empty, otherwise it loads
+ * the page after the last message.
+ */
+class MessageRefreshListener
+    implements p<ListView>
+{
+    MessageRefreshListener(MessageActivity messageactivity)
+    {
+        activity = messageactivity;
+
+    }
+
+    @Override
+    public void a(g<ListView> refreshView)
+    {
+        RetryMessage msg = new RetryMessage();
+        msg.retries = 1;
+                activity.messageLogic.loadSummary( -1, msg);
+    }
+
+    @Override
+    public void b(g<ListView> refreshView)
+    {
+        if (activity.items.size() == 0)
+        {
+            RetryMessage msg = new RetryMessage();
+            msg.retries = 1;
+                        activity.messageLogic.loadSummary( -1, msg);
+        }
+        else
+        {
+            RetryMessage msg = new RetryMessage();
+            msg.retries = 2;
+                        // The id of the last loaded message is the paging cursor. retries 2 makes
+                        // onMessagesLoaded append instead of clearing.
+                        activity.messageLogic.loadSummary(activity.messages.get(activity.messages.size() - 1).getId(), msg);
+        }
+    }
+
+    final MessageActivity activity;
+}

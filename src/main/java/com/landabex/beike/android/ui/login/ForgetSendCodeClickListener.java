@@ -1,0 +1,21 @@
+package com.landabex.beike.android.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ForgetSendCodeClickListener extends DebouncingOnClickListener {
+  final ForgetPasswordActivity$$ViewBinder binder;
+  final ForgetPasswordActivity activity;
+
+  ForgetSendCodeClickListener(ForgetPasswordActivity$$ViewBinder binder, ForgetPasswordActivity activity) {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.forgetSendCodeOnClick();
+  }
+}

@@ -1,0 +1,29 @@
+package com.landabex.beike.android.ui.market;
+
+import android.widget.ListView;
+
+/**
+ * Pull-to-refresh callbacks for BeanDetailActivity. Both paths write activity.page directly, then
+ * call loadRecords.
+ */
+class BeanDetailRefreshListener implements com.handmark.pulltorefresh.library.p<ListView> {
+    final BeanDetailActivity activity;
+
+    BeanDetailRefreshListener(BeanDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    // reloads from the first page
+    @Override
+    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+        activity.page = 1;
+        activity.loadRecords();
+    }
+
+    // loads the next page
+    @Override
+    public void b(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+        activity.page++;
+        activity.loadRecords();
+    }
+}

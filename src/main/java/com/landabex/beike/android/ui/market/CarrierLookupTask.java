@@ -1,0 +1,54 @@
+package com.landabex.beike.android.ui.market;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.baidu.wallet.core.utils.EncodeUtils;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+// Looks up the carrier of the entered phone number and posts it to the activity's handler.
+class CarrierLookupTask implements Runnable {
+    final SelectPaymentActivity activity;
+
+    CarrierLookupTask(SelectPaymentActivity selectPaymentActivity) {
+        this.activity = selectPaymentActivity;
+    }
+
+    /**
+     * Does blocking network I/O, so it runs on its own thread. Results reach the UI only through
+     * activity.handler.
+     */
+    @Override
+    public void run() {
+        HttpGet httpget = new HttpGet("http://apistore.baidu.com/microservice/mobilephone?tel=" + this.activity.phone_number.getText().toString());
+        try {
+            HttpResponse response = new DefaultHttpClient().execute(httpget);
+            if (response.getStatusLine().getStatusCode() == 200) {
+                String info = EncodeUtils.gbk2utf8(EntityUtils.toString(response.getEntity()));
+                JSONObject json = new JSONObject(info).getJSONObject("retData");
+                Message message = new Message();
+                message.what = 0;
+                // An empty carrier and a non-200 status both post the same fallback text. A
+                // completed lookup therefore never leaves the tip blank.
+                if (TextUtils.isEmpty(json.getString("carrier"))) {
+                    message.obj = "\u672a\u77e5\u53f7\u7801";
+                } else {
+                    message.obj = json.getString("carrier");
+                }
+                this.activity.handler.sendMessage(message);
+                return;
+            }
+            Message message = new Message();
+            message.what = 0;
+            message.obj = "\u672a\u77e5\u53f7\u7801";
+            this.activity.handler.sendMessage(message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.landabex.beike.android.ui.market;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends taps on the recharge control to confirm_recharge. The debouncing base class ignores repeat
+ * taps that come in quick succession.
+ */
+class RechargeClickListener extends DebouncingOnClickListener {
+    final SelectPaymentActivity$$ViewBinder binder;
+    final SelectPaymentActivity activity;
+
+    RechargeClickListener(SelectPaymentActivity$$ViewBinder unsafeBinder, SelectPaymentActivity unsafeActivity) {
+        this.binder = unsafeBinder;
+        this.activity = unsafeActivity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        this.activity.confirm_recharge();
+    }
+}

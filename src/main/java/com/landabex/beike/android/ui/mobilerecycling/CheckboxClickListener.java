@@ -1,0 +1,21 @@
+package com.landabex.beike.android.ui.mobilerecycling;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to checkbox, so a rapid double tap triggers it only once.
+ */
+class CheckboxClickListener extends DebouncingOnClickListener {
+  final SelectAddressTimeActivity$$ViewBinder binder;
+  final SelectAddressTimeActivity activity;
+  CheckboxClickListener(SelectAddressTimeActivity$$ViewBinder binder, SelectAddressTimeActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.checkbox();
+  }
+}

@@ -1,0 +1,20 @@
+package com.landabex.beike.android.ui.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ForgotPasswordListener extends DebouncingOnClickListener {
+    final SetPassWordActivity$$ViewBinder binder;
+    final SetPassWordActivity activity;
+
+    ForgotPasswordListener(SetPassWordActivity$$ViewBinder binder, SetPassWordActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.forgot_pawOnClick();
+    }
+}

@@ -1,0 +1,23 @@
+package com.landabex.beike.android.ui.share;
+
+import android.os.Bundle;
+
+class QzoneShareRunnable implements Runnable {
+
+	final QqShareHandler handler;
+	final Bundle bundle;
+
+	QzoneShareRunnable(QqShareHandler handler, Bundle bundle) {
+		this.handler = handler;
+		this.bundle = bundle;
+	}
+
+	@Override
+	public void run() {
+		// Skips the share when tencent is null; runs on whatever thread the handler posted it to.
+		if (handler.tencent != null) {
+			handler.tencent.shareToQzone(handler.activity, bundle, handler.listener);
+		}
+	}
+
+}

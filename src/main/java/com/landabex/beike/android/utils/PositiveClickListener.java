@@ -1,0 +1,21 @@
+package com.landabex.beike.android.utils;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs the wrapped Runnable on click. A null Runnable makes the click a no-op.
+ */
+final class PositiveClickListener implements DialogInterface.OnClickListener {
+    final Runnable runnable;
+
+    PositiveClickListener(Runnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+}
