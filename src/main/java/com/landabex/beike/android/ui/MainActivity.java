@@ -50,11 +50,11 @@ public class MainActivity extends TitleBarActivity {
 		switch (msg.what) {
 		case 268435457:
 			ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-			ActivityManager.RunningTaskInfo ati = am.getRunningTasks(1).get(0);
+			List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
 
-			// The sliding main screen is started only when this app's activity is the base of the
-			// top task. Otherwise this activity just closes.
-			if (EncodeUtils2.isEqual(ati.baseActivity.getPackageName(),
+			// The sliding main screen is started when this app's activity is the base of the top
+			// task, or when no task is reported. Otherwise this activity just closes.
+			if (tasks.isEmpty() || EncodeUtils2.isEqual(tasks.get(0).baseActivity.getPackageName(),
 					getPackageName())) {
 				initTitleBar();
 			}

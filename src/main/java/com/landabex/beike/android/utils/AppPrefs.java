@@ -87,7 +87,7 @@ public class AppPrefs {
 		}
 	}
 
-	private void putString(String key, String value) {
+	public static void putString(String key, String value) {
 		SharedPreferences.Editor editor = getPrefs().edit();
 		// A null string removes the key instead of storing anything.
 		if (value == null) {

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 public class EventBusHelper {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private static final b.a.a.c_2 eventBus = b.a.a.c_2.a();
+    private static final de.greenrobot.event.EventBus eventBus = de.greenrobot.event.EventBus.getDefault();
 
     public static void postOnMainThread(Object event) {
         // Always queued on the main looper, so it runs later even when called from the main
@@ -15,14 +15,14 @@ public class EventBusHelper {
 
     public static void postEvent(Object event) {
         // Runs on the calling thread.
-        b.a.a.c_2.a().c(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
     public static void register(Object subscribe) {
-        eventBus.a(subscribe);
+        eventBus.register(subscribe);
     }
 
     public static void unregister(Object subscribe) {
-        eventBus.b(subscribe);
+        eventBus.unregister(subscribe);
     }
 }

@@ -9,6 +9,17 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.landabex.beike.android.R;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,9 +34,9 @@ public class ImageDisplayHelper {
     /**
      * The three option sets are built with identical arguments, each starting from defaultBuilder.
      */
-    public static com.d.a.b.d_2 photoOptions = defaultBuilder().a(R.drawable.image_default_blue).c(R.drawable.image_default_blue).b(R.drawable.image_default_blue).c();
-    public static com.d.a.b.d_2 thumbOptions = defaultBuilder().a(R.drawable.image_default_blue).c(R.drawable.image_default_blue).b(R.drawable.image_default_blue).c();
-    public static com.d.a.b.d_2 headOptions = defaultBuilder().a(R.drawable.image_default_blue).c(R.drawable.image_default_blue).b(R.drawable.image_default_blue).c();
+    public static DisplayImageOptions photoOptions = defaultBuilder().showImageForEmptyUri(R.drawable.image_default_blue).showImageOnFail(R.drawable.image_default_blue).showStubImage(R.drawable.image_default_blue).build();
+    public static DisplayImageOptions thumbOptions = defaultBuilder().showImageForEmptyUri(R.drawable.image_default_blue).showImageOnFail(R.drawable.image_default_blue).showStubImage(R.drawable.image_default_blue).build();
+    public static DisplayImageOptions headOptions = defaultBuilder().showImageForEmptyUri(R.drawable.image_default_blue).showImageOnFail(R.drawable.image_default_blue).showStubImage(R.drawable.image_default_blue).build();
 
     private String extraStoragePaths;
 
@@ -38,8 +49,8 @@ public class ImageDisplayHelper {
      * RGB_565 uses 2 bytes per pixel instead of the 4 used by ARGB_8888. Every caller here passes
      * null as url.
      */
-    private com.d.a.b.d_2 buildOptions(String url, int emptyUrl, int loading, int fail) {
-        return new com.d.a.b.f().a(emptyUrl).b(loading).c(fail).a(Bitmap.Config.RGB_565).a(com.d.a.b.a.e.IN_SAMPLE_INT).a().b().a(new com.d.a.b.c.c_2()).a(url).c();
+    private DisplayImageOptions buildOptions(String url, int emptyUrl, int loading, int fail) {
+        return new DisplayImageOptions.Builder().showImageForEmptyUri(emptyUrl).showStubImage(loading).showImageOnFail(fail).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_INT).cacheInMemory().cacheOnDisc().displayer(new SimpleBitmapDisplayer()).extraForDownloader(url).build();
     }
 
     public static ImageDisplayHelper getInstance() {
@@ -105,9 +116,9 @@ public class ImageDisplayHelper {
         return result;
     }
 
-    private com.d.a.b.d_2 buildExactOptions(String url, int emptyUrl, int loading, int fail) {
+    private DisplayImageOptions buildExactOptions(String url, int emptyUrl, int loading, int fail) {
         // Same as buildOptions, but with EXACTLY scaling and without the .b() step.
-        return new com.d.a.b.f().a(emptyUrl).b(loading).c(fail).a(Bitmap.Config.RGB_565).a(com.d.a.b.a.e.EXACTLY).a().a(new com.d.a.b.c.c_2()).a(url).c();
+        return new DisplayImageOptions.Builder().showImageForEmptyUri(emptyUrl).showStubImage(loading).showImageOnFail(fail).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory().displayer(new SimpleBitmapDisplayer()).extraForDownloader(url).build();
     }
 
     /**
@@ -115,10 +126,10 @@ public class ImageDisplayHelper {
      *
      * @return
      */
-    public static com.d.a.b.f defaultBuilder() {
+    public static DisplayImageOptions.Builder defaultBuilder() {
         // Every placeholder defaults to image_default_blue. The static option sets override them
         // on the returned builder.
-        return new com.d.a.b.f().a(Bitmap.Config.RGB_565).a(com.d.a.b.a.e.IN_SAMPLE_INT).a().b().a(new com.d.a.b.c.c_2()).a(R.drawable.image_default_blue).b(R.drawable.image_default_blue).c(R.drawable.image_default_blue);
+        return new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_INT).cacheInMemory().cacheOnDisc().displayer(new SimpleBitmapDisplayer()).showImageForEmptyUri(R.drawable.image_default_blue).showStubImage(R.drawable.image_default_blue).showImageOnFail(R.drawable.image_default_blue);
     }
 
     private String[] splitPaths(String paths) {
@@ -151,9 +162,9 @@ public class ImageDisplayHelper {
     public Bitmap loadBitmap(Context context, String userIconUrl) {
         Bitmap bitmap = null;
         InputStream is = null;
-        com.d.a.b.d.a_2 ed = new com.d.a.b.d.a_2(context);
+        BaseImageDownloader ed = new BaseImageDownloader(context);
         try {
-            is = ed.a(userIconUrl, null);
+            is = ed.getStream(userIconUrl, null);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -172,45 +183,45 @@ public class ImageDisplayHelper {
      */
     public void initImageLoader(Context context) {
         //设置图片自定义缓存路径.
-        File cacheDir = com.d.a.c.e.a(context, "/%packagename%/image/IM".replaceFirst("%packagename%", context.getPackageName()));
+        File cacheDir = StorageUtils.getOwnCacheDirectory(context, "/%packagename%/image/IM".replaceFirst("%packagename%", context.getPackageName()));
         // Package "com.x" gives "/com.x/image/IM" and "/com.x/image/Cache". The map keys
         // "image_type_im" and "default" select between them.
-        File CrashImageDir = com.d.a.c.e.a(context, "/%packagename%/image/Cache".replaceFirst("%packagename%", context.getPackageName()));
+        File CrashImageDir = StorageUtils.getOwnCacheDirectory(context, "/%packagename%/image/Cache".replaceFirst("%packagename%", context.getPackageName()));
 
         HashMap<String, File> diskcaches = new HashMap<String, File>();
 
         diskcaches.put("image_type_im", cacheDir);
         diskcaches.put("default", CrashImageDir);
-        com.d.a.b.h config = new com.d.a.b.j(context).a(3).a().a(new com.d.a.a.a.b.c_2()).a(new com.d.a.a.a.a.d_2(diskcaches)).a(com.d.a.b.a.i.FIFO).b().c();
-        com.d.a.b.g.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new Md5FileNameGenerator()).discCache(new UnlimitedDiscCache(diskcaches.get("default"), new Md5FileNameGenerator())).tasksProcessingOrder(QueueProcessingType.FIFO).writeDebugLogs().build();
+        ImageLoader.getInstance().init(config);
     }
 
     public void display(ImageView iv, String url) {
         // The url is used as given, without resolveUrl, and always with EXACTLY scaling.
-        com.d.a.b.g.a().a(url, iv, buildExactOptions(null, R.drawable.image_default_blue, R.drawable.image_default_blue, R.drawable.image_default_blue));
+        ImageLoader.getInstance().displayImage(url, iv, buildExactOptions(null, R.drawable.image_default_blue, R.drawable.image_default_blue, R.drawable.image_default_blue));
     }
 
     public void displayWithPlaceholder(ImageView iv, String p2, int placeholder) {
         p2 = this.resolveUrl(p2);
         if ((!TextUtils.isEmpty(p2)) && (p2.startsWith("file://"))) {
-            com.d.a.b.g.a().a(p2, iv, buildExactOptions(null, placeholder, placeholder, placeholder));
+            ImageLoader.getInstance().displayImage(p2, iv, buildExactOptions(null, placeholder, placeholder, placeholder));
         } else {
-            com.d.a.b.g.a().a(p2, iv, buildOptions(null, placeholder, placeholder, placeholder));
+            ImageLoader.getInstance().displayImage(p2, iv, buildOptions(null, placeholder, placeholder, placeholder));
         }
     }
 
-    public void displayWithListener(ImageView iv, String p2, int placeholder, com.d.a.b.a.d_2 defaultImageListener) {
+    public void displayWithListener(ImageView iv, String p2, int placeholder, ImageLoadingListener defaultImageListener) {
         // Same routing as displayWithPlaceholder, with the listener passed along.
         p2 = this.resolveUrl(p2);
         if ((!TextUtils.isEmpty(p2)) && (p2.startsWith("file://"))) {
-            com.d.a.b.g.a().a(p2, iv, buildExactOptions(null, placeholder, placeholder, placeholder), defaultImageListener);
+            ImageLoader.getInstance().displayImage(p2, iv, buildExactOptions(null, placeholder, placeholder, placeholder), defaultImageListener);
         } else {
-            com.d.a.b.g.a().a(p2, iv, buildOptions(null, placeholder, placeholder, placeholder), defaultImageListener);
+            ImageLoader.getInstance().displayImage(p2, iv, buildOptions(null, placeholder, placeholder, placeholder), defaultImageListener);
         }
     }
 
 
-    public void displayWithOptions(ImageView iv, String url, com.d.a.b.d_2 options) {
-        com.d.a.b.g.a().a(url, iv, options);
+    public void displayWithOptions(ImageView iv, String url, DisplayImageOptions options) {
+        ImageLoader.getInstance().displayImage(url, iv, options);
     }
 }

@@ -16,7 +16,7 @@ public abstract class JsonUtil {
         builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
 
         if (serializeNulls) {
-            builder.a();
+            builder.serializeNulls();
         }
 
         return builder.create();

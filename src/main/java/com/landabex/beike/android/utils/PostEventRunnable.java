@@ -9,6 +9,6 @@ final class PostEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.a.a.c_2.a().c(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 }

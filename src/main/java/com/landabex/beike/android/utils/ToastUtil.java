@@ -8,10 +8,14 @@ public class ToastUtil {
      * Both methods hand their arguments through unchanged.
      */
     public static void showToast(Context context, String content) {
-        com.e.a.b_2.a(context, content);
+        com.analytics.agent.AnalyticsAgent.onEvent(context, content);
+    }
+
+    public static void showToast(Context context, String content, String value) {
+        showToastCustom(context, content, value);
     }
 
     public static void showToastCustom(Context context, String content, String gravity) {
-        com.e.a.b_2.a(context, content, gravity);
+        com.analytics.agent.AnalyticsAgent.onEvent(context, content, gravity);
     }
 }

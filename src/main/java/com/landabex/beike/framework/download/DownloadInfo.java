@@ -14,6 +14,8 @@ public class DownloadInfo implements Serializable {
     @NonNull public final String tag;
     public final String fileName;
     public String filePath;
+    /** Shown in the notification of the finished download. */
+    public String description;
 
     public DownloadInfo(@NonNull String url, String fileName, @NonNull String tag) {
         this.url = url;

@@ -41,17 +41,17 @@ public interface AuthService {
      * Unlike login, this also sends a vericode; classId is not sent but comes back in the success
      * event.
      */
-    void loginOnly(String mobile, String password, String vericode, int deviceType , String token, long classId);
+    void login(String mobile, String password, String vericode, int deviceType , String token, long classId);
 
     void login(String mobile, String password, int deviceType , String token, long classId);
 
     void logout();
 
-    void getVeriCode(String mobile);
+    void sendCode(String mobile);
 
-    void getVoiceVeriCode(String mobile);
+    void requestAudioCode(String mobile);
 
-    void changePassword(String oldPassword, String newPassword);
+    void setPassword(String oldPassword, String newPassword);
 
-    void forgotPassword(String mobile, String newPassword, String vericode);
+    void resetPassword(String mobile, String vericode, String newPassword);
 }

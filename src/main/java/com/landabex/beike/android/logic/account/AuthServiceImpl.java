@@ -20,12 +20,12 @@ public class AuthServiceImpl extends BaseLogic implements AuthService {
     }
 
     @Override
-    public void getVeriCode(String mobile) {
+    public void sendCode(String mobile) {
         accountService().getVeriCode(mobile, new VeriCodeCallback(this));
     }
 
     @Override
-    public void changePassword(String oldPassword, String newPassword) {
+    public void setPassword(String oldPassword, String newPassword) {
         accountService().change_password(oldPassword, newPassword, new ChangePasswordCallback(this));
     }
 
@@ -37,8 +37,8 @@ public class AuthServiceImpl extends BaseLogic implements AuthService {
     }
 
     @Override
-    public void forgotPassword(String mobile, String newPassword, String vericode) {
-        accountService().forgot_password(mobile, newPassword, vericode, new ForgotPasswordCallback(this));
+    public void resetPassword(String mobile, String vericode, String newPassword) {
+        accountService().forgot_password(mobile, vericode, newPassword, new ForgotPasswordCallback(this));
     }
 
     @Override
@@ -51,12 +51,12 @@ public class AuthServiceImpl extends BaseLogic implements AuthService {
     }
 
     @Override
-    public void loginOnly(String mobile, String password, String vericode, int deviceType, String token, long classId) {
+    public void login(String mobile, String password, String vericode, int deviceType, String token, long classId) {
         accountService().login_only(mobile, password, vericode, deviceType, token,  new LoginOnlyCallback(this, classId));
     }
 
     @Override
-    public void getVoiceVeriCode(String mobile) {
+    public void requestAudioCode(String mobile) {
         // Same endpoint as getVeriCode with an extra "v" argument; the result goes to
         // VoiceCodeCallback, which reports only errors.
         accountService().getVeriCode(mobile,"v", new VoiceCodeCallback(this));

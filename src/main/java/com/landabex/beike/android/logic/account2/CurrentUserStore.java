@@ -6,7 +6,7 @@ import com.landabex.beike.android.logic.db.model.CurrentUser;
 import com.landabex.beike.android.utils.AppPrefs;
 import com.landabex.beike.android.utils.JsonUtil;
 import com.belsario.protocol.UserInfo;
-import com.trace.log.core.TraceLog;
+import com.landabex.beike.framework.component.log.Logger;
 
 public class CurrentUserStore{
 	private volatile static CurrentUser currentUser = null;
@@ -33,7 +33,7 @@ public class CurrentUserStore{
 			final String json  = JsonUtil.toJson(user);
 			AppPrefs.putString("logined_user", json);
 			// the stored json holds the session id, so it is not logged
-			TraceLog.log("setCurrentLoginedUser logined_user");
+			Logger.debug("setCurrentLoginedUser logined_user");
 			currentUser = user;
 		}
 	}

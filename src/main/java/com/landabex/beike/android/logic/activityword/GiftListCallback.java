@@ -16,10 +16,10 @@ class GiftListCallback extends ServiceCallback<List<Gift>> {
     }
     
     /**
-     * Posts code 419430401 with the gift list in data and the submitted word in label.
+     * Posts code 419430401 with the gift list in data and the server message in label.
      */
     @Override
-    public void onSuccessWithWord(List<Gift> data, String input) {
+    public void onSuccessWithMessage(List<Gift> data, String input) {
         
         ExtraMessage em = new ExtraMessage(419430401);
         em.data = data;

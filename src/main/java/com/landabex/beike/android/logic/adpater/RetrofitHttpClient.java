@@ -58,7 +58,7 @@ public class RetrofitHttpClient extends UrlConnectionClient {
             client.setCache(new Cache(AppEnvironment.getAppContext().getCacheDir(), SIZE_OF_CACHE));
             client.setSslSocketFactory(getSslContext().getSocketFactory());
         } catch (Exception e) {
-            com.support.log.util.LogUtil.log("Unable to set http cache");
+            com.landabex.beike.framework.component.log.Logger.error("Unable to set http cache");
         }
 
         // Set outside the try, so they apply even when cache or TLS setup failed: 3000 ms to

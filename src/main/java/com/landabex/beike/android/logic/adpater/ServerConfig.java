@@ -39,9 +39,11 @@ public class ServerConfig {
         setServerUrl(NET_PRO, MODEL_WIKI, "http://b.appsite.example/wiki/"); //Wiki
         setServerUrl(NET_PRO, MODEL_OTHER, "http://b.appsite.example/wiki/v/"); //其他
         setServerUrl(NET_PRO, MODEL_BIZ, "https://server.appsite.example");//biz
+        setServerUrl(NET_DIY, MODEL_BIZ, null); // address entered on the environment screen
     }
 
     public static void setEnvType(String type) {
+        SERVER_ENV = type;
     }
 
     public static String getEnvType() {

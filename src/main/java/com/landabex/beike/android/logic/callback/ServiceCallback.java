@@ -2,7 +2,7 @@ package com.landabex.beike.android.logic.callback;
 
 import android.text.TextUtils;
 
-import events.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import com.landabex.beike.framework.component.log.Logger;
 import com.belsario.protocol.ReqResult;
@@ -40,10 +40,10 @@ public abstract class ServiceCallback<T> implements Callback {
 	private void reportError(ErrorInfo error) {
 		Logger.error(error.toString());
 		if(!TextUtils.isEmpty(error.getMessage())){
-			EventDispatcher.getDefault().post(new ErrorInfo(99999, error.getMessage()));
+			EventBus.getDefault().post(new ErrorInfo(99999, error.getMessage()));
 		}else{
 			onError(new ErrorInfo(error.getCode(), error.getMessage(), error.getData()));
-			EventDispatcher.getDefault().post(error);
+			EventBus.getDefault().post(error);
 		}
 	}
 

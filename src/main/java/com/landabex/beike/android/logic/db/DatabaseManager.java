@@ -55,7 +55,7 @@ public abstract class DatabaseManager {
         // Holds the lock on this while helper and userId are checked and replaced.
         synchronized (this) {
             /* 检查数据库是否已经被打开 */
-            if (helper != null && helper.isOpen()) {
+            if (helper != null) {
                 /* 没有改变用户，无需重新初始化 */
                 if (userId.equals(this.userId)) {
                     // Same user with an open helper: nothing is rebuilt.
@@ -68,7 +68,6 @@ public abstract class DatabaseManager {
             }
             /* 对新数据库进行初始化 */
             this.userId = userId;
-            helper = DatabaseHelper.getInstance();
 
             // For example, userId "42" opens the file "42_beike.db".
             String dbName = userId + "_" + databaseName;
@@ -90,7 +89,8 @@ public abstract class DatabaseManager {
             // The subclass fills the list before init, so the helper knows every model type when
             // it opens.
             registerModels(models);
-            helper.init(appContext, dbName, nVersionCode, models);
+            helper = new DatabaseHelper(appContext, dbName, null, nVersionCode, models);
+            helper.getWritableDatabase();
 
             // Daos are created only after init has run on the helper.
             createDao();
@@ -105,9 +105,8 @@ public abstract class DatabaseManager {
     public void close() {
         // When helper is null, for example on a second call, nothing happens.
         if (helper != null) {
-            // Daos are released first, then the helper is marked unavailable and closed.
+            // Daos are released first, then the helper is closed.
             releaseDao();
-            helper.setAvailable(false);
             helper.close();
             helper = null;
             userId = null;

@@ -44,24 +44,24 @@ public interface AwardService {
 
     static final int GET_USER_INFO_ERROR           = 0x1300000e;
 
-    void getAwardImages(long awardId);
+    void loadSchemes(long awardId);
 
     void getClassifications();
 
     void getBanner(int type);
 
-    void getDetail(long awardId);
+    void loadAward(long awardId);
 
     /**
      * classId is also the key under which AwardsCallback caches the returned list.
      */
-    void getAwardsByClass(long classId, long limit, long offset);
+    void loadAwards(long classId, long limit, long offset);
 
     void exchange(ExchangeCharge exchangeCharge);
 
-    void changeRecords(int limit, int offset);
+    void fetchRecords(int limit, int offset);
 
-    void exchangedCallBack(String outTradeNo, int useBeans);
+    void updateChargeStatus(String outTradeNo, int useBeans);
 
-    void getInfo(int code);
+    void fetchUser(int code);
 }

@@ -24,20 +24,20 @@ public class AwardServiceImpl extends BaseLogic implements AwardService {
     }
 
     @Override
-    public void changeRecords(int type, int code) {
+    public void fetchRecords(int type, int code) {
         MallService service = ServiceGenerator.createService(MallService.class);
         service.changeRecords(type, code, new RecordsCallback(this));
     }
 
     @Override
-    public void getDetail(long awardId) {
+    public void loadAward(long awardId) {
         MallService service = ServiceGenerator.createService(MallService.class);
 
         service.detail(awardId, new AwardDetailCallback(this));
     }
 
     @Override
-    public void getAwardsByClass(long classId, long limit, long offset) {
+    public void loadAwards(long classId, long limit, long offset) {
         MallService service = ServiceGenerator.createService(MallService.class);
 
         // classId goes both into the request and into the callback, which caches the result under
@@ -57,19 +57,19 @@ public class AwardServiceImpl extends BaseLogic implements AwardService {
     }
 
     @Override
-    public void exchangedCallBack(String awardId, int addressId) {
+    public void updateChargeStatus(String awardId, int addressId) {
         MallService service = ServiceGenerator.createService(MallService.class);
         service.exchangedCallBack(awardId, addressId, new ExchangedCallback(this));
     }
 
     @Override
-    public void getInfo(int code) {
+    public void fetchUser(int code) {
         MallService service = ServiceGenerator.createService(MallService.class);
         service.info(code, new UserCallback(this));
     }
 
     @Override
-    public void getAwardImages(long awardId) {
+    public void loadSchemes(long awardId) {
         MallService service = ServiceGenerator.createService(MallService.class);
         service.getAwardImages(awardId, new AwardImagesCallback(this));
     }

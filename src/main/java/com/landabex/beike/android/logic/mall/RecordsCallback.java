@@ -6,7 +6,7 @@ import com.landabex.beike.android.logic.message2.ExtraMessage;
 import com.belsario.protocol.RecordList;
 
 /**
- * Posts the RecordList from changeRecords under GET_CHANGE_RECORDS_SUCCESS, or the ErrorInfo under
+ * Posts the RecordList from fetchRecords under GET_CHANGE_RECORDS_SUCCESS, or the ErrorInfo under
  * GET_CHANGE_RECORDS_ERROR.
  */
 class RecordsCallback extends ServiceCallback<RecordList> {

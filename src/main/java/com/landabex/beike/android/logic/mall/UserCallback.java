@@ -6,7 +6,7 @@ import com.landabex.beike.android.logic.message2.ExtraMessage;
 import com.belsario.protocol.User;
 
 /**
- * Result of getInfo: posts the User under GET_USER_INFO_SUCCESS or the ErrorInfo under
+ * Result of fetchUser: posts the User under GET_USER_INFO_SUCCESS or the ErrorInfo under
  * GET_USER_INFO_ERROR.
  */
 class UserCallback extends ServiceCallback<User> {

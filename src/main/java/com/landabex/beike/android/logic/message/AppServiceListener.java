@@ -1,11 +1,11 @@
 package com.landabex.beike.android.logic.message;
 
-import com.landabex.beike.android.component.service.app.AppStateListener;
+import com.landabex.beike.android.component.service.app.AppServiceBase;
 
 /**
  * Holds the repository that registers it, so events can be tied to that owner.
  */
-class AppServiceListener extends AppStateListener {
+class AppServiceListener extends AppServiceBase {
 
 	final MessageRepository owner;
 

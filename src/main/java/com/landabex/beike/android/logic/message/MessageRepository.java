@@ -1,7 +1,7 @@
 package com.landabex.beike.android.logic.message;
 
-import com.landabex.beike.android.component.service.app.AppStateListener;
-import com.landabex.beike.android.component.service.app.AppStateManager;
+import com.landabex.beike.android.component.service.app.AppServiceBase;
+import com.landabex.beike.android.component.service.app.ServiceListenerRegistry;
 import com.landabex.beike.android.logic.BaseLogic;
 import com.landabex.beike.android.logic.adpater.ServiceGenerator;
 import com.landabex.beike.android.logic.message2.RetryMessage;
@@ -14,12 +14,12 @@ public class MessageRepository extends BaseLogic implements MessageRequests {
 	 * Created with the repository, so the listener holds its owner. It is registered in the
 	 * constructor.
 	 */
-	AppStateListener listener = new AppServiceListener(this);
+	AppServiceBase listener = new AppServiceListener(this);
 
 	public MessageRepository() {
-		// Registered with the shared AppStateManager for as long as the manager keeps it, which
+		// Registered with the shared ServiceListenerRegistry for as long as the manager keeps it, which
 		// also keeps this repository reachable.
-		AppStateManager.getInstance().addListener(listener);
+		ServiceListenerRegistry.getInstance().addListener(listener);
 	}
 
 	@Override

@@ -121,7 +121,7 @@ public class NotificationHelper {
 					pushMessage.getType();
 					String title = pushMessage.getTitle();
 					String content = pushMessage.getBrief();
-					Intent intent = MainSlidingActivity.buildIntent(1);
+					Intent intent = MainSlidingActivity.createIntent(1);
 					showNotification(268435457, title, content, intent);
 				}
 			}

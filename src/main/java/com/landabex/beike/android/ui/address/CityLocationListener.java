@@ -5,7 +5,7 @@ import com.baidu.location.BDLocationListener;
 import com.landabex.beike.android.logic.message2.AddressMessage;
 import com.landabex.beike.framework.component.log.Logger;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Turns one Baidu callback into an AddressMessage: either the updated location or null on failure.
@@ -41,11 +41,11 @@ public class CityLocationListener implements BDLocationListener {
                     // On failure the message carries null, and the method returns before the
                     // success post.
                     outer.onLocateFailed();
-                    c_2.a().c(new AddressMessage(null));
+                    EventBus.getDefault().post(new AddressMessage(null));
                     return;
                 }
             }
-            c_2.a().c(new AddressMessage(outer.getLocation()));
+            EventBus.getDefault().post(new AddressMessage(outer.getLocation()));
         }
     }
 }

@@ -20,7 +20,7 @@ class DeleteAddressDialogListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The deletion is started before the loading message appears and the dialog is dismissed.
-        activity.addressPresenter.deleteAddress(address.getId());
+        activity.addressPresenter.removeAddress(address.getId());
         activity.showLoadingMessage("");
         dialog.dismiss();
     }

@@ -169,7 +169,6 @@ public class SelectAddressActivity extends TitleBarActivity implements
 			break;
 
 		case 335544328:
-		case 335544338:
 			showToast(R.string.delete_address_failed);
 			break;
 		case 335544337:

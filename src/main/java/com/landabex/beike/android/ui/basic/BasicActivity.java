@@ -14,12 +14,16 @@ import com.landabex.beike.android.logic.account2.CurrentUserStore;
 import com.landabex.beike.android.logic.callback.ErrorInfo;
 import com.landabex.beike.android.logic.message2.FlagMessage;
 import com.landabex.beike.android.logic.message2.TimedMessage;
+import com.landabex.beike.android.ui.AppRuntime;
 import com.landabex.beike.android.ui.MainActivity;
 import com.landabex.beike.android.ui.basic.dialog.LoadingDialog;
 import com.landabex.beike.android.utils.AppPrefs;
 import com.landabex.beike.android.utils.MainThreadUtils;
 import com.landabex.beike.android.utils.ToastUtils;
 import com.landabex.beike.framework.component.log.Logger;
+import com.analytics.agent.AnalyticsAgent;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Base activity: enforces login, handles kick-out and error events, and routes back presses to the
@@ -56,7 +60,7 @@ public abstract class BasicActivity extends BaseActivity implements BackHandledI
 		} else {
 			// Reached only when the activity stays open. onDestroy undoes this through the same
 			// object.
-			b.a.a.c_2.a().a(this);
+			EventBus.getDefault().register(this);
 		}
 	}
 
@@ -168,12 +172,12 @@ public abstract class BasicActivity extends BaseActivity implements BackHandledI
 	@Override
 	protected void onDestroy() {
 		dismissLoading();
-		b.a.a.c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
 	public void onEvent(TimedMessage message) {
-		switch (message.type) {
+		switch (message.code) {
 			case 1:
 				// Type 1 finishes only when the mask is exactly 1, not when the bit is merely set.
 				if (getKillMask() == 1) {
@@ -262,10 +266,10 @@ public abstract class BasicActivity extends BaseActivity implements BackHandledI
 		// The timestamp is taken before MainActivity starts, so activities created after this
 		// point survive the kill.
 		timedMessage.timestamp = System.currentTimeMillis();
-		b.a.a.c_2.a().c(timedMessage);
-		CurrentUserStore.clearCurrentUser();
+		EventBus.getDefault().post(timedMessage);
+		AppRuntime.getInstance().unInitEnv();
 		FlagMessage flagMessage = new FlagMessage(1001);
-		b.a.a.c_2.a().c(flagMessage);
+		EventBus.getDefault().post(flagMessage);
 		returnToMain();
 	}
 
@@ -291,8 +295,8 @@ public abstract class BasicActivity extends BaseActivity implements BackHandledI
 					imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), 0);
 			}
 		}
-		com.e.a.b_2.b(this.getClass().getSimpleName());
-		com.e.a.b_2.a(this);
+		AnalyticsAgent.onPageEnd(this.getClass().getSimpleName());
+		AnalyticsAgent.onPause(this);
 	}
 
 	@Override
@@ -306,8 +310,8 @@ public abstract class BasicActivity extends BaseActivity implements BackHandledI
 		paused = false;
 		super.onResume();
 
-		com.e.a.b_2.a(this.getClass().getSimpleName());
-		com.e.a.b_2.b(this);
+		AnalyticsAgent.onPageStart(this.getClass().getSimpleName());
+		AnalyticsAgent.onResume(this);
 	}
 
 	public void showToast(int messageId) {

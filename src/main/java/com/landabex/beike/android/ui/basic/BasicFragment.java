@@ -12,6 +12,7 @@ import com.landabex.beike.android.logic.account2.CurrentUserStore;
 import com.landabex.beike.android.ui.basic.dialog.LoadingDialog;
 import com.landabex.beike.android.ui.login.PasswordLoginActivity;
 import com.landabex.beike.android.utils.ToastUtils;
+import com.analytics.agent.AnalyticsAgent;
 
 /**
  * Base fragment: needs a host implementing BackHandledInterface and forwards delegate calls to a
@@ -154,13 +155,13 @@ public abstract class BasicFragment extends BaseFragment implements BasicDelegat
 	public void onPause() {
 		super.onPause();
 		paused = true;
-		com.e.a.b_2.b(pageName);
+		AnalyticsAgent.onPageEnd(pageName);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		paused = false;
-		com.e.a.b_2.a(pageName);
+		AnalyticsAgent.onPageStart(pageName);
 	}
 }

@@ -233,7 +233,7 @@ public abstract class BasicWebViewFragment extends TitleBarFragment {
 			if (null != currentUser) {
 				String uid = currentUser.getUid();
 				String token = currentUser.getSession_id();
-				long cityId = AppPrefs.getLong("key_city_id");
+				long cityId = AppPrefs.getLong2("key_city_id");
 				String cookie1 = "auth-uid=" + uid;
 				String cookie2 = "auth-token=" + token;
 				// A negative stored city becomes 1. For example, -1 gives "auth-city=1", while 0

@@ -13,8 +13,8 @@ import com.landabex.beike.android.ui.wiki.PageInfo;
 import com.landabex.beike.android.ui.wiki.SinglePageWebActivity;
 import com.landabex.beike.android.utils.ImageDisplayHelper;
 import com.landabex.beike.android.utils.ToastUtil;
-import com.landabex.common.adapter.item.BaseAdapter2;
-import com.landabex.common.adapter.item.ViewHolder;
+import com.landabex.common.list.adapter.BaseAdapter2;
+import com.landabex.common.list.adapter.ViewHolder;
 import com.belsario.protocol.Gift;
 
 public class CouponItem extends BaseAdapter2 {
@@ -31,7 +31,7 @@ public class CouponItem extends BaseAdapter2 {
 	}
 
 	@Override
-	public int getItemLayoutId() {
+	public int getLayoutId() {
 		return R.layout.list_item_data_code;
 	}
 

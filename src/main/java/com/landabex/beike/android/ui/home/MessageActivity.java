@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.landabex.common.adapter.list.CodeListAdapter;
-import com.landabex.common.adapter.list.ListItem;
+import com.landabex.common.list.adapter.CodeListAdapter;
+import com.landabex.common.list.adapter.ListItem;
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.message2.RetryMessage;
 import com.landabex.beike.android.logic.notification.NotificationHelper;

@@ -1,6 +1,5 @@
 package com.landabex.beike.android.ui.login;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.OnClick;
+import de.greenrobot.event.EventBus;
 
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.account.AuthService;
@@ -58,17 +58,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
         if (11 == getPhone().trim().length()) {
             // The voice code is requested only after the user accepts the dialog. Declining does
             // nothing.
-            DialogHelper.showConfirmDialog(this, R.string.audio_verify_message, R.string.accept_audio_verify, R.string.decline_audio_verify, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int id) {
-                    requestAudioCode();
-                }
-            }, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int id) {
-
-                }
-            });
+            DialogHelper.showConfirmDialog(this, R.string.audio_verify_message, R.string.accept_audio_verify, R.string.decline_audio_verify, new ForgetVoiceVerifyRunnable(this), new ForgetFocusCodeRunnable(this));
         } else {
             showToast(R.string.tips_phone_error);
         }
@@ -93,7 +83,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
     private void initTitleBar(){
         // Counts down 30 seconds in 1-second steps, so the listener sees about 30 ticks before the
         // finish.
-        countDownTimer = new CallbackCountDownTimer(30 * 1000, 1000, new ForgetPasswordCountdownListener(this));
+        countDownTimer = new CallbackCountDownTimer(30 * 1000, 1000, new ForgetCountDownCallback(this));
         bindInputs(forget_login_btn,forget_tell_phone,forget_code,forget_password);
         PasswordUtils.addLengthLimit(getApplicationContext(),forget_password);
         // The watcher is attached before the prefill below, so setting the phone text reaches it.
@@ -167,7 +157,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
                 AppRuntime.getInstance().unInitEnv();
                 // The environment is torn down and this message is posted before the login screen
                 // starts.
-                b.a.a.c_2.a().c(new FlagMessage(1001));
+                EventBus.getDefault().post(new FlagMessage(1001));
                 Intent intent = new Intent(getHostContext(), PasswordLoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

@@ -101,8 +101,8 @@ public class PasswordLoginActivity extends TitleBarActivity {
     @Override
     public boolean returnToMain() {
         setTitle(R.string.passwordlogin_title);
-        setLeftButton(R.drawable.icon_close_white_selector, false, new CloseClickListener(this));
-        setRightButton(R.string.passwordlogin_right_btn, true, new RightButtonClickListener(this));
+        setLeftButton(R.drawable.icon_close_white_selector, false, new PasswordCloseClickListener(this));
+        setRightButton(R.string.passwordlogin_right_btn, true, new PasswordSmsLoginClickListener(this));
         return true;
     }
 

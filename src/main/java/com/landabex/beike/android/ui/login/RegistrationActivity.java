@@ -1,6 +1,5 @@
 package com.landabex.beike.android.ui.login;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,7 +29,7 @@ import com.belsario.protocol.Platfrom;
  * caller when registration succeeds.
  */
 public class RegistrationActivity extends TitleBarActivity {
-    private RegistrationCountdownTimer countDownTimer;
+    private SendCodeTimer countDownTimer;
     boolean codeSent = false;
     @Bind(R.id.registion_tell_phone) EditText registion_tell_phone;
     @Bind(R.id.registion_code) EditText registion_code;
@@ -57,7 +56,7 @@ public class RegistrationActivity extends TitleBarActivity {
     }
 
     private void initTitleBar() {
-        countDownTimer = new RegistrationCountdownTimer(this, 30 * 1000, 1000);
+        countDownTimer = new SendCodeTimer(this, 30 * 1000, 1000);
         // Both buttons start disabled until updateLoginButton or updateSendButton turns them on.
         registion_login_btn.setEnabled(false);
         registion_send_code.setEnabled(false);
@@ -112,17 +111,7 @@ public class RegistrationActivity extends TitleBarActivity {
         // The voice code is requested only for an 11-character phone and only after the user
         // accepts the dialog.
         if (11 == getPhone().trim().length()) {
-            DialogHelper.showConfirmDialog(this, R.string.audio_verify_message, R.string.accept_audio_verify, R.string.decline_audio_verify, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int id) {
-                    requestAudioCode();
-                }
-            }, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int id) {
-
-                }
-            });
+            DialogHelper.showConfirmDialog(this, R.string.audio_verify_message, R.string.accept_audio_verify, R.string.decline_audio_verify, new RegistrationVoiceVerifyRunnable(this), new RegistrationFocusCodeRunnable(this));
         } else {
             showToast(R.string.tips_phone_error);
         }

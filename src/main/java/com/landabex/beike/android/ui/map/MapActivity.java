@@ -100,8 +100,8 @@ public class MapActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    protected void onHandleMessage(Message msg) {
+        super.onHandleMessage(msg);
         switch (msg.what) {
             // delayed suggestion search posted by the search text watcher
             case 335544333:

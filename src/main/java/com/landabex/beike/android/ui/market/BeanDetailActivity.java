@@ -49,7 +49,7 @@ public class BeanDetailActivity extends TitleBarActivity {
 		if (this.page == 1) {
 			this.records.clear();
 		}
-		this.recordList.j();
+		this.recordList.onRefreshComplete();
 		if (records != null) {
 			if (REQUEST_PAGE_SIZE > records.getPage().getList().size()) {
 				this.recordList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -76,7 +76,7 @@ public class BeanDetailActivity extends TitleBarActivity {
 		headerView = LayoutInflater.from(this).inflate(R.layout.bean_detail_head, null);
 		beansText = (TextView) headerView.findViewById(R.id.beans);
 		this.recordList = (PullToRefreshListView) this.findViewById(R.id.bean_record_list);
-		this.listView = this.recordList.getListView();
+		this.listView = this.recordList.getRefreshableView();
 		this.recordList.setMode(PullToRefreshBase.Mode.BOTH);
 		this.adapter = new CodeListAdapter(this.listView, new int[] { R.layout.bean_detail_item }, this.records);
 		this.listView.addHeaderView(headerView);
@@ -107,21 +107,14 @@ public class BeanDetailActivity extends TitleBarActivity {
 		if (page > 1) {
 			page--;
 		}
-		this.recordList.j();
+		this.recordList.onRefreshComplete();
 	}
 
 	@Override
 	public boolean returnToMain() {
 		setTitle(R.string.beans_detail_2);
 		setBackButton();
-		setRightButton(R.drawable.icon_help_label, false, new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				startMarketQaActivity(1);
-
-			}
-		});
+		setRightButton(R.drawable.icon_help_label, false, new MarketQaClickListener(this));
 		return true;
 	}
 

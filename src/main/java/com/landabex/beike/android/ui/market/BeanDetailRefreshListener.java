@@ -6,7 +6,7 @@ import android.widget.ListView;
  * Pull-to-refresh callbacks for BeanDetailActivity. Both paths write activity.page directly, then
  * call loadRecords.
  */
-class BeanDetailRefreshListener implements com.handmark.pulltorefresh.library.p<ListView> {
+class BeanDetailRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final BeanDetailActivity activity;
 
     BeanDetailRefreshListener(BeanDetailActivity activity) {
@@ -15,14 +15,14 @@ class BeanDetailRefreshListener implements com.handmark.pulltorefresh.library.p<
 
     // reloads from the first page
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         activity.page = 1;
         activity.loadRecords();
     }
 
     // loads the next page
     @Override
-    public void b(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         activity.page++;
         activity.loadRecords();
     }

@@ -3,7 +3,7 @@ package com.landabex.beike.android.ui.market;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.baidu.wallet.core.utils.EncodeUtils;
+import com.landabex.beike.android.logic.adpater.ServerConfig;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -25,11 +25,13 @@ class CarrierLookupTask implements Runnable {
      */
     @Override
     public void run() {
-        HttpGet httpget = new HttpGet("http://apistore.baidu.com/microservice/mobilephone?tel=" + this.activity.phone_number.getText().toString());
+        // Outside "pro" the lookup goes to the biz server of the chosen environment.
+        String host = "pro".equals(ServerConfig.getEnvType()) ? "http://apistore.baidu.com" : ServerConfig.getBizServerUrl();
+        HttpGet httpget = new HttpGet(host + "/microservice/mobilephone?tel=" + this.activity.phone_number.getText().toString());
         try {
             HttpResponse response = new DefaultHttpClient().execute(httpget);
             if (response.getStatusLine().getStatusCode() == 200) {
-                String info = EncodeUtils.gbk2utf8(EntityUtils.toString(response.getEntity()));
+                String info = EntityUtils.toString(response.getEntity());
                 JSONObject json = new JSONObject(info).getJSONObject("retData");
                 Message message = new Message();
                 message.what = 0;

@@ -40,10 +40,10 @@ public class MainMarketActivity extends TitleBarActivity {
 
 		fragmentManager = this.getSupportFragmentManager();
 		// selectedIndex is set before the fragment is put into fragment_container.
-		FragmentTransaction trans = fragmentManager.a();
+		FragmentTransaction trans = fragmentManager.beginTransaction();
 		fragment = new MarketFragment();
 		fragment.selectedIndex = 1;
-		trans.a(R.id.fragment_container, this.fragment);
-		trans.a();
+		trans.add(R.id.fragment_container, this.fragment);
+		trans.commit();
 	}
 }

@@ -263,13 +263,13 @@ public class MarketDetailActivity extends TitleBarActivity {
 	}
 
 	/**
-	 * Needs both a selected scheme and a loaded user. A scheme costing at least the user's beans
-	 * shows frameView_2. For example, a cost of 100 with 100 beans shows frameView_2, and with 101
+	 * Needs both a selected scheme and a loaded user. A scheme costing more than the user's beans
+	 * shows frameView_2. For example, a cost of 100 with 99 beans shows frameView_2, and with 100
 	 * beans shows frameView_1.
 	 */
 	final void updateBeanState() {
 		if (this.selectedScheme != null && this.currentUser != null) {
-			if (this.selectedScheme.getBeans() >= this.currentUser.getBeans()) {
+			if (this.selectedScheme.getBeans() > this.currentUser.getBeans()) {
 				this.frameView_1.setVisibility(View.GONE);
 				this.frameView_2.setVisibility(View.VISIBLE);
 			} else {

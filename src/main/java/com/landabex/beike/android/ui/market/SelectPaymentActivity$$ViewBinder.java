@@ -61,7 +61,7 @@ public class SelectPaymentActivity$$ViewBinder<T extends SelectPaymentActivity> 
     // listener is attached.
     view = finder.findRequiredView(source, R.id.confirm_recharge, "field 'confirm_recharge' and method 'confirm_recharge'");
     target.confirm_recharge = finder.castView(view, R.id.confirm_recharge, "field 'confirm_recharge'");
-    view.setOnClickListener(new ConfirmRechargeClickListener(this, target));
+    view.setOnClickListener(new RechargeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.deal_detail_customer_service, "field 'deal_detail_customer_service' and method 'customerCall'");
     target.deal_detail_customer_service = finder.castView(view, R.id.deal_detail_customer_service, "field 'deal_detail_customer_service'");
     view.setOnClickListener(new CustomerCallClickListener(this, target));

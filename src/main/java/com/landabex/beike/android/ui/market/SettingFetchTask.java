@@ -24,11 +24,11 @@ class SettingFetchTask implements Runnable {
     public void run() {
         HttpGet httpGet;
         // Only the exact value "pro" selects the production host. Any other value, including null,
-        // uses the other host.
+        // uses the biz server of the chosen environment.
         if ("pro".equals(ServerConfig.getEnvType())) {
             httpGet = new HttpGet("http://server.shop.example/setting.json");
         } else {
-            httpGet = new HttpGet("http://rc.shop.example/setting.json");
+            httpGet = new HttpGet(ServerConfig.getBizServerUrl() + "/setting.json");
         }
         try {
             HttpResponse response = new DefaultHttpClient().execute(httpGet);

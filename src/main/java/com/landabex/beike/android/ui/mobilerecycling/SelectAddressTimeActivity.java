@@ -304,7 +304,7 @@ public class SelectAddressTimeActivity extends TitleBarActivity {
             showToast(R.string.tips_server_error);
             return;
         }
-        RecycleTimePicker picker = new RecycleTimePicker(this, this.timeSets,timeIndex,pickerIndex);
+        RecycleTimePicker picker = new RecycleTimePicker(this, this.timeSets,pickerIndex,timeIndex);
         picker.setOnSelectedListener(new TimeSelectCallback(this));
         picker.show();
     }

@@ -13,8 +13,8 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.landabex.library.widget.adapter.CodeListAdapter;
-import com.landabex.library.widget.adapter.ListItem;
+import com.landabex.common.list.adapter.CodeListAdapter;
+import com.landabex.common.list.adapter.ListItem;
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.message2.ExtraMessage;
 import com.landabex.beike.android.logic.recycling.RecyclingService;

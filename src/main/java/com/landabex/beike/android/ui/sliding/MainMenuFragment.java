@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.db.model.CurrentUser;
@@ -148,7 +148,7 @@ public class MainMenuFragment extends TitleBarFragment {
             // Code 2 selects DealFragment in MainSlidingContainActivity.createFragment.
             // MainSlidingActivity.handleIntent also emits it for status 0.
             CodeMessage codeMessage = new CodeMessage(2);
-            c_2.a().c(codeMessage);
+            EventBus.getDefault().post(codeMessage);
         }
     }
 
@@ -157,7 +157,7 @@ public class MainMenuFragment extends TitleBarFragment {
         if (!redirectToLoginIfNeeded()) {
             ToastUtil.showToast(getHostContext(), "Sidebar_GoodsCenter_Click");
             CodeMessage codeMessage = new CodeMessage(3);
-            c_2.a().c(codeMessage);
+            EventBus.getDefault().post(codeMessage);
         }
     }
 
@@ -167,7 +167,7 @@ public class MainMenuFragment extends TitleBarFragment {
         if (!redirectToLoginIfNeeded()) {
             ToastUtil.showToast(getHostContext(), "Sidebar_Promotion_Click");
             CodeMessage codeMessage = new CodeMessage(4);
-            c_2.a().c(codeMessage);
+            EventBus.getDefault().post(codeMessage);
         }
     }
 
@@ -176,7 +176,7 @@ public class MainMenuFragment extends TitleBarFragment {
         if (!redirectToLoginIfNeeded()) {
             ToastUtil.showToast(getHostContext(), "Sidebar_Invite_Click");
             CodeMessage codeMessage = new CodeMessage(5);
-            c_2.a().c(codeMessage);
+            EventBus.getDefault().post(codeMessage);
         }
     }
 
@@ -184,14 +184,14 @@ public class MainMenuFragment extends TitleBarFragment {
     public void slidingStory() {
         ToastUtil.showToast(getHostContext(), "Sidebar_ShellStory_Click");
         CodeMessage codeMessage = new CodeMessage(6);
-        c_2.a().c(codeMessage);
+        EventBus.getDefault().post(codeMessage);
     }
 
     @OnClick(R.id.behind_list_item_setting)
     public void slidingSetting() {
         ToastUtil.showToast(getHostContext(), "Sidebar_Setting_Click");
         CodeMessage codeMessage = new CodeMessage(7);
-        c_2.a().c(codeMessage);
+        EventBus.getDefault().post(codeMessage);
     }
 
     //合作商加盟
@@ -199,6 +199,6 @@ public class MainMenuFragment extends TitleBarFragment {
     public void slidingCooperation() {
         // Unlike the other entries, this one emits code 9 without a toast.
         CodeMessage codeMessage = new CodeMessage(9);
-        c_2.a().c(codeMessage);
+        EventBus.getDefault().post(codeMessage);
     }
 }

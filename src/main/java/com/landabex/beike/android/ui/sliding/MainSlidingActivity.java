@@ -12,10 +12,10 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.landabex.beike.android.R;
-import com.landabex.beike.android.base.fragment.BaseFragment;
+import com.landabex.beike.android.base.ui.BaseFragment;
 import com.landabex.beike.android.logic.message2.CodeMessage;
 import com.landabex.beike.android.logic.message2.ExtraMessage;
 import com.landabex.beike.android.logic.message.MessageRepository;
@@ -33,8 +33,8 @@ import com.belsario.protocol.Platfrom;
 import com.belsario.protocol.Version;
 
 /**
- * Drawer host. Menu codes open the drawer, and the chosen screen then opens in a separate activity
- * after a delay.
+ * Drawer host. The menu icon opens the drawer; a menu choice closes it, and the chosen screen then
+ * opens in a separate activity after a delay.
  */
 public class MainSlidingActivity extends TitleBarActivity {
 
@@ -54,7 +54,7 @@ public class MainSlidingActivity extends TitleBarActivity {
         if (status == 0) {
             Logger.debug("STATUS_TO_DEAL");
             CodeMessage event = new CodeMessage(2);
-            c_2.a().c(event);
+            EventBus.getDefault().post(event);
         } else if (status == 1) {
             Logger.debug("STATUS_TO_MESSAGE");
             startActivity(MessageActivity.createIntent());
@@ -101,7 +101,7 @@ public class MainSlidingActivity extends TitleBarActivity {
      */
     private void showFragment(Class<? extends BaseFragment> fragmentClass) {
         if (fragmentClass != null) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             String fragmentTag = fragmentClass.getSimpleName();
 
             try {
@@ -110,8 +110,8 @@ public class MainSlidingActivity extends TitleBarActivity {
                     fragmentToShow = fragmentClass.newInstance();
                 }
 
-                transaction.b(contentFrameId, fragmentToShow, fragmentTag);
-                transaction.a();
+                transaction.replace(contentFrameId, fragmentToShow, fragmentTag);
+                transaction.commit();
             } catch (Exception e) {
                 // ignore
             }
@@ -119,11 +119,11 @@ public class MainSlidingActivity extends TitleBarActivity {
     }
 
     private void openDrawer() {
-        mDrawerLayout.e(Gravity.LEFT);
+        mDrawerLayout.openDrawer(Gravity.LEFT);
     }
 
     private void closeDrawer() {
-        mDrawerLayout.d(Gravity.LEFT);
+        mDrawerLayout.closeDrawer(Gravity.LEFT);
     }
 
     @Override
@@ -170,10 +170,10 @@ public class MainSlidingActivity extends TitleBarActivity {
     public void onEvent(ExtraMessage extraMessage) {
         switch (extraMessage.code) {
             case 0:
-                closeDrawer();
+                openDrawer();
                 break;
             case 1:
-                openDrawer();
+                closeDrawer();
                 showFragment(MainHomeFragment.class);
                 break;
             case 385875969: // version check result
@@ -185,15 +185,15 @@ public class MainSlidingActivity extends TitleBarActivity {
     public void onEvent(CodeMessage codeMessage) {
         switch (codeMessage.code) {
             case 0:
-                closeDrawer();
+                openDrawer();
                 break;
             case 1:
-                openDrawer();
+                closeDrawer();
                 showFragment(MainHomeFragment.class);
                 break;
-            // Code 8 only opens the drawer and starts nothing.
+            // Code 8 only closes the drawer and starts nothing.
             case 8:
-                openDrawer();
+                closeDrawer();
                 break;
             // sliding menu entries, opened in MainSlidingContainActivity
             case 2:
@@ -204,8 +204,8 @@ public class MainSlidingActivity extends TitleBarActivity {
             case 5:
             case 9:
             case 4:
-                openDrawer();
-                // The contained screen is started 300 ms after the drawer is asked to open. Code 2
+                closeDrawer();
+                // The contained screen is started 300 ms after the drawer is asked to close. Code 2
                 // falls through to this branch.
                 new Handler().postDelayed(new SlidingEventStarter(this, codeMessage.code), 300);
                 break;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import com.landabex.beike.android.R;
-import com.landabex.beike.android.base.fragment.BaseFragment;
+import com.landabex.beike.android.base.ui.BaseFragment;
 import com.landabex.beike.android.ui.basic.BasicActivity;
 import com.landabex.beike.android.ui.basic.TitleBarFragment;
 import com.landabex.beike.android.ui.sliding.fragment.DealFragment;
@@ -49,9 +49,9 @@ public class MainSlidingContainActivity extends BasicActivity {
     private void addFragment(BaseFragment fragment) {
         // createFragment returns null for unknown ids; nothing is added then.
         if (fragment != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

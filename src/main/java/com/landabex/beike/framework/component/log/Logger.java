@@ -3,8 +3,6 @@ package com.landabex.beike.framework.component.log;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.stack.trace.util.StackTraceUtils;
-
 /**
  * Static logging front end. Each level has its own switch, and a disabled level returns before any
  * tag is built.
@@ -35,6 +33,14 @@ public class Logger {
     public static boolean assertEnabled = defaultEnabled;
 
     /**
+     * The frame of the code that called the Logger method which calls this: [0] is this method,
+     * [1] the Logger method, [2] its caller.
+     */
+    private static StackTraceElement getCaller() {
+	return new Throwable().getStackTrace()[2];
+    }
+
+    /**
      * Builds a tag from the simple class name, method and line. Class "com.a.Foo", method "bar"
      * and line 42 give "beike:Foo.bar(L:42)"; an empty prefix drops the "beike:" part.
      */
@@ -55,7 +61,7 @@ public class Logger {
     public static void debug(String msg) {
 	if (!debugEnabled) return;
 
-	String tag = formatLocation(StackTraceUtils.getCaller());
+	String tag = formatLocation(getCaller());
 
 	if (printer != null) {
 	    printer.debug(tag, msg);
@@ -67,7 +73,7 @@ public class Logger {
     public static void error(String msg) {
 	if (!errorEnabled) return;
 
-	String tag = formatLocation(StackTraceUtils.getCaller());
+	String tag = formatLocation(getCaller());
 
 	if (printer != null) {
 	    printer.error(tag, msg);
@@ -79,7 +85,7 @@ public class Logger {
     public static void error(String msg, Throwable tr) {
 	if (!errorEnabled) return;
 
-	String tag = formatLocation(StackTraceUtils.getCaller());
+	String tag = formatLocation(getCaller());
 
 	if (printer != null) {
 	    printer.error(tag, msg, tr);
@@ -95,7 +101,7 @@ public class Logger {
     public static void warn(Throwable tr) {
         if (!warnEnabled) return;
 
-	String tag = formatLocation(StackTraceUtils.getCaller());
+	String tag = formatLocation(getCaller());
 
 	if (printer != null) {
 	    printer.error(tag, tr);
@@ -107,7 +113,7 @@ public class Logger {
     public static void info(String msg) {
 	if (!infoEnabled) return;
 
-	String tag = formatLocation(StackTraceUtils.getCaller());
+	String tag = formatLocation(getCaller());
 
 	if (printer != null) {
 	    printer.info(tag, msg);
@@ -119,7 +125,7 @@ public class Logger {
     public static void verbose(String msg) {
 	if (!verboseEnabled) return;
 
-	String tag = formatLocation(StackTraceUtils.getCaller());
+	String tag = formatLocation(getCaller());
 
 	if (printer != null) {
 	    printer.verbose(tag, msg);
@@ -131,7 +137,7 @@ public class Logger {
     public static void warn(String msg) {
 	if (!warnEnabled) return;
 
-	String tag = formatLocation(StackTraceUtils.getCaller());
+	String tag = formatLocation(getCaller());
 
 	if (printer != null) {
 	    printer.warn(tag, msg);

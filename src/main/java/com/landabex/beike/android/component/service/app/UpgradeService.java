@@ -13,10 +13,10 @@ import com.landabex.beike.android.logic.message2.DownloadCommand;
 import com.landabex.beike.android.logic.message2.DownloadState;
 import com.landabex.beike.android.logic.message2.Marker;
 import com.landabex.beike.android.utils.EventBusHelper;
+import com.landabex.beike.android.utils.NetworkUtils;
 import com.landabex.beike.android.utils.NotificationText;
 import com.landabex.beike.framework.download.DownloadInfo;
 import com.landabex.beike.framework.download.DownloadTask;
-import com.landabex.beike.framework.network.NetworkUtils;
 
 import java.io.File;
 import java.net.SocketException;
@@ -32,10 +32,10 @@ public class UpgradeService extends IntentService {
         return downloadTask == null ? null : downloadTask.getInfo();
     }
 
-    private void updateNotification(com.landabex.beike.android.logic.event.DownloadTask downloadTask) {
+    private void updateNotification(com.landabex.beike.android.logic.message2.DownloadTask downloadTask) {
         NotificationCompat.Builder builder = buildNotification(downloadTask);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(downloadTask.request.tag.hashCode(), builder.a());
+        manager.notify(downloadTask.request.tag.hashCode(), builder.build());
 
         if (downloadTask.state == DownloadState.COMPLETE) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -50,11 +50,11 @@ public class UpgradeService extends IntentService {
     }
 
     void postState(DownloadState state, String extraMessage) {
-        com.landabex.beike.android.logic.event.DownloadTask item = new com.landabex.beike.android.logic.event.DownloadTask(getDownloadable(), state, extraMessage);
+        com.landabex.beike.android.logic.message2.DownloadTask item = new com.landabex.beike.android.logic.message2.DownloadTask(getDownloadable(), state, extraMessage);
         EventBusHelper.postEvent(item);
     }
 
-    private NotificationCompat.Builder buildNotification(com.landabex.beike.android.logic.event.DownloadTask downloadTask) {
+    private NotificationCompat.Builder buildNotification(com.landabex.beike.android.logic.message2.DownloadTask downloadTask) {
         String contentTitle;
         String contentText;
         boolean action;
@@ -79,18 +79,18 @@ public class UpgradeService extends IntentService {
 
         if (notificationBuilder == null) {
             notificationBuilder = new NotificationCompat.Builder(this)
-                    .a(R.drawable.ic_launcher)
-                    .b(true);
+                    .setSmallIcon(R.drawable.ic_launcher)
+                    .setAutoCancel(true);
         }
-        notificationBuilder.a(action);
+        notificationBuilder.setOngoing(action);
 
-        notificationBuilder.a(contentTitle).b(contentText);
+        notificationBuilder.setContentTitle(contentTitle).setContentText(contentText);
 
         if (downloadTask.state == DownloadState.COMPLETE) {
             Intent installIntent = InstallActivity.createIntent(this, this.downloadTask.getInfo().filePath);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                     installIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
-            notificationBuilder.a(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
         }
 
         return notificationBuilder;
@@ -127,7 +127,7 @@ public class UpgradeService extends IntentService {
         }
     }
 
-    public void onEvent(com.landabex.beike.android.logic.event.DownloadTask downloadTask) {
+    public void onEvent(com.landabex.beike.android.logic.message2.DownloadTask downloadTask) {
         if (this.downloadTask != null && downloadTask.request.tag.equals(this.downloadTask.getInfo().tag)) {
             updateNotification(downloadTask);
         }

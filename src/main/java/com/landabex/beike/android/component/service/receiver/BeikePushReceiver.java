@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.landabex.beike.android.logic.deal.DealManager;
 import com.landabex.beike.android.logic.message2.ExtraMessage;
@@ -39,7 +39,7 @@ public class BeikePushReceiver extends BroadcastReceiver {
             AppPrefs.put("key_unread_message_count", Integer.valueOf(++saveMessageCount));
             Logger.debug("pusTMessage.saveMessageCount = " + saveMessageCount);
 
-            c_2.a().c(new RetryMessage(3));
+            EventBus.getDefault().post(new RetryMessage(3));
         }
 
         Logger.debug("pusTMessage.getType = " + pusTMessage.getType());
@@ -52,10 +52,10 @@ public class BeikePushReceiver extends BroadcastReceiver {
                 retryMessage.retries = 1;
                 MessageRepository messageRepository = new MessageRepository();
                 messageRepository.loadSummary(-1, retryMessage);
-                c_2.a().c(retryMessage);
+                EventBus.getDefault().post(retryMessage);
 
                 TypeToken<Message<MsgDeal>> typeToken = new MessageTypeToken(this);
-                Message<MsgDeal> dealMessage = (Message<MsgDeal>) JsonUtil.fromJson(message, typeToken.b());
+                Message<MsgDeal> dealMessage = (Message<MsgDeal>) JsonUtil.fromJson(message, typeToken.getType());
 
                 long dealId = dealMessage.getId();
                 Logger.debug("notify deal id = " + dealId);
@@ -65,7 +65,7 @@ public class BeikePushReceiver extends BroadcastReceiver {
                     Logger.debug("notify dealBrief id = " + dealId);
                 }
 
-                c_2.a().c(new ExtraMessage(352321549));
+                EventBus.getDefault().post(new ExtraMessage(352321549));
                 DealManager dealManager = new DealManager();
                 dealManager.detail2(dealId);
             }

@@ -10,9 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.c.a.a_2;
-import com.c.a.d_2;
-import com.c.a.q;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.ui.AppEnvironment;
 import com.landabex.beike.android.ui.address.CityLocator;
@@ -137,48 +138,48 @@ public class AddressPopupView extends FrameLayout {
         }
     }
 
-    protected a_2 createAlphaAnimator(
+    protected Animator createAlphaAnimator(
             final View target, float... values) {
-        return q.a(target, "alpha", values).b(200L);
+        return ObjectAnimator.ofFloat(target, "alpha", values).setDuration(200L);
     }
 
     /**
      * Fades the background from 0 to 0.5 and expands the content vertically from 0 to 1; the
      * background then closes the popup on click.
      */
-    public void show2() {
+    public void show() {
         setVisibility(VISIBLE);
         backgroundView.setClickable(true);
         shown = true;
-        a_2 anim = createAlphaAnimator(backgroundView, 0, 0.5f);
-        anim.a();
-        a_2 scaleAnim = createScaleYAnimator(contentView, 0, 1);
-        scaleAnim.a();
+        Animator anim = createAlphaAnimator(backgroundView, 0, 0.5f);
+        anim.start();
+        Animator scaleAnim = createScaleYAnimator(contentView, 0, 1);
+        scaleAnim.start();
         backgroundView.setOnClickListener(backgroundClickListener);
     }
 
-    protected a_2 createScaleYAnimator(View target, float... values) {
+    protected Animator createScaleYAnimator(View target, float... values) {
         // The target is made visible before scaling, so expanding from 0 is drawn.
         target.setVisibility(VISIBLE);
-        com.c.c.a_2.a(target, 0);
-        com.c.c.a_2.b(target, 0);
+        ViewHelper.setPivotX(target, 0);
+        ViewHelper.setPivotY(target, 0);
 
-        return q.a(target, "scaleY", values).b(200L);
+        return ObjectAnimator.ofFloat(target, "scaleY", values).setDuration(200L);
     }
 
     /**
-     * Reverses show2 over 200 ms; shown and onHidden change at once, while the view becomes GONE
+     * Reverses show over 200 ms; shown and onHidden change at once, while the view becomes GONE
      * only through PopupHideAnimatorListener.
      */
     public void hide() {
-        a_2 anim_1 = createAlphaAnimator(backgroundView, 0.5f, 0);
-        a_2 anim_2 = createScaleYAnimator(contentView, 1, 0);
+        Animator anim_1 = createAlphaAnimator(backgroundView, 0.5f, 0);
+        Animator anim_2 = createScaleYAnimator(contentView, 1, 0);
 
-        d_2 animationSet = new d_2();
-        animationSet.c(200L);
-        animationSet.a(anim_1).a(anim_2);
-        animationSet.a(new PopupHideAnimatorListener(this));
-        animationSet.a();
+        AnimatorSet animationSet = new AnimatorSet();
+        animationSet.setDuration(200L);
+        animationSet.play(anim_1).with(anim_2);
+        animationSet.addListener(new PopupHideAnimatorListener(this));
+        animationSet.start();
         shown = false;
         if (listener != null) {
             listener.onHidden();
@@ -190,6 +191,14 @@ public class AddressPopupView extends FrameLayout {
         updateCurrentCheck(currentCityBox.getText().toString().trim());
     }
 
+    public void dismiss() {
+        hide();
+    }
+
+    /** The popup shows no progress while the cities load, so there is nothing to stop. */
+    public void finishLoading() {
+    }
+
     public boolean isShowing() {
         return shown;
     }
@@ -197,7 +206,7 @@ public class AddressPopupView extends FrameLayout {
     /**
      * Three cases: supported city, unsupported city, or no location.
      */
-    public void onLocationChanged(LocationInfo location) {
+    public void updateLocation(LocationInfo location) {
         Logger.debug("Process Location Event = " + location);
         this.location = location;
         if (location != null) {
@@ -261,7 +270,7 @@ public class AddressPopupView extends FrameLayout {
      * A city not in the list gets the unsupported dialog; otherwise a confirm dialog bound to the
      * matched index. Either way auto-selection stops.
      */
-    public void confirmCityChange(String city) {
+    public void setLocatedCity(String city) {
         int key = indexOfCity(city);
         if (key < 0) {
             new DialogBuilder(getContext())

@@ -2,13 +2,13 @@ package com.landabex.beike.android.ui.address.view;
 
 import android.view.View;
 
-import com.c.a.a_2;
-import com.c.a.c_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Sets the popup GONE from the hide animation set, so it stops taking touches.
  */
-class PopupHideAnimatorListener extends c_2 {
+class PopupHideAnimatorListener extends AnimatorListenerAdapter {
 
     final AddressPopupView popup;
 
@@ -17,9 +17,9 @@ class PopupHideAnimatorListener extends c_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // The superclass call comes first, before the popup is hidden.
-        super.a(animation);
+        super.onAnimationEnd(animation);
         popup.setVisibility(View.GONE);
     }
 }

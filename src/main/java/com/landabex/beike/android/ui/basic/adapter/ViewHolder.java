@@ -77,7 +77,7 @@ public class ViewHolder {
     /**
      * 按指定选项通过 url 加载 ImageView 的图片
      */
-    public ViewHolder setImage(int viewId, String url, com.d.a.b.d_2 options) {
+    public ViewHolder setImage(int viewId, String url, com.nostra13.universalimageloader.core.DisplayImageOptions options) {
         ImageView iv = findView(viewId);
         ImageDisplayHelper.getInstance().displayWithOptions(iv, url, options);
         return this;

@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 import com.landabex.beike.android.logic.callback.ErrorInfo;
 import com.landabex.beike.android.utils.ServerConfigUtil;
 
+import de.greenrobot.event.EventBus;
+
 class EnvItemClickListener implements AdapterView.OnItemClickListener {
 
     final EnvironmentActivity activity;
@@ -20,6 +22,6 @@ class EnvItemClickListener implements AdapterView.OnItemClickListener {
         // ErrorInfo as the manual address confirm is then posted.
         final String envType = activity.envTypes.get(position);
         ServerConfigUtil.setProdEnv(envType);
-        b.a.a.c_2.a().c(new ErrorInfo(20101,""));
+        EventBus.getDefault().post(new ErrorInfo(20101,""));
     }
 }

@@ -39,6 +39,7 @@ public class EnvironmentActivity extends TitleBarActivity {
     private ItemAdapter<String> adapter = new EnvironmentAdapter(this, this, R.layout.environment_item);
 
     private void initViews() {
+        ScreenSize.init(this);
         listView = (ListView) findViewById(R.id.environment_listview);
         // Copied list. EnvItemClickListener indexes it by click position, so it must keep the same
         // order as the adapter.

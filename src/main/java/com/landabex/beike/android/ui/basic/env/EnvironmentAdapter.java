@@ -23,7 +23,7 @@ class EnvironmentAdapter extends ItemAdapter<String> {
      * data.
      */
     @Override
-    protected void convert(ViewHolder holder, String envType) {
+    protected void bindView(ViewHolder holder, String envType) {
         holder.setText2(R.id.environment_name, envType);
     }
 }

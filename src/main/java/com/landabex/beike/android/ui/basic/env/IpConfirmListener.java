@@ -9,6 +9,8 @@ import com.landabex.beike.android.logic.callback.ErrorInfo;
 import com.landabex.beike.android.utils.AppPrefs;
 import com.landabex.beike.android.utils.ServerConfigUtil;
 
+import de.greenrobot.event.EventBus;
+
 class IpConfirmListener implements DialogInterface.OnClickListener {
 
     final IpDialogClickListener dialogClickListener;
@@ -27,6 +29,6 @@ class IpConfirmListener implements DialogInterface.OnClickListener {
         AppPrefs.putString("net_diy", ip);
         ServerConfigUtil.setProdEnv("net_diy");
         ServerConfig.updateServerUrl("net_diy", "biz", ip);
-        b.a.a.c_2.a().c(new ErrorInfo(20101,""));
+        EventBus.getDefault().post(new ErrorInfo(20101,""));
     }
 }

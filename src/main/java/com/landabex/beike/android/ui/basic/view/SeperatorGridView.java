@@ -11,7 +11,7 @@ import com.landabex.beike.android.R;
 /**
  * 自定义的GridView，可以适应网格上画线
  */
-public class SeperatorGridView extends c.a.a.a.a_2 {
+public class SeperatorGridView extends in.srain.cube.views.GridViewWithHeaderAndFooter {
 
 	/**
 	 * -1 means use the default line color; any other value is a color resource id.

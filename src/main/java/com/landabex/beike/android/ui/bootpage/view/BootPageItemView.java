@@ -24,7 +24,7 @@ public class BootPageItemView extends BindableItemView<Integer> implements
     }
 
     @Override
-    protected void setImage(Integer o) {
+    protected void bindData(Integer o) {
         // The bound value is used as a drawable resource id.
         pageImage.setImageResource(o);
     }

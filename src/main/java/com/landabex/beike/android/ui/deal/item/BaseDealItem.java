@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.landabex.lib.widget.adapter.BaseAdapter2;
-import com.landabex.lib.widget.adapter.ViewHolder;
+import com.landabex.common.list.adapter.BaseAdapter2;
+import com.landabex.common.list.adapter.ViewHolder;
 import com.landabex.beike.android.ui.deal.DealDetailActivity;
 import com.landabex.beike.android.utils.ToastUtil;
 import com.belsario.protocol.DealBrief;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.landabex.lib.widget.adapter.ViewHolder;
+import com.landabex.common.list.adapter.ViewHolder;
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.utils.DateFormatUtil;
 import com.landabex.beike.android.utils.ImageDisplayHelper;

@@ -21,7 +21,7 @@ public class AddressAdapter extends ItemAdapter<Address> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, Address address) {
+    protected void bindView(ViewHolder holder, Address address) {
         holder.setText2(R.id.address_item_name, address.getLinkman().trim());
         holder.setText2(R.id.address_item_phone, address.getTel());
         holder.setText2(R.id.address_item_detail, AddressFormatter.formatAddress(address));

@@ -23,8 +23,8 @@ import com.landabex.beike.android.utils.DateFormatUtil;
 import com.landabex.beike.android.utils.ToastUtil;
 import com.landabex.beike.android.utils.ToastUtils;
 import com.landabex.beike.framework.component.log.Logger;
-import com.landabex.lib.adapter.item.BaseAdapter2;
-import com.landabex.lib.adapter.item.ViewHolder;
+import com.landabex.common.list.adapter.BaseAdapter2;
+import com.landabex.common.list.adapter.ViewHolder;
 import com.belsario.protocol.Message;
 
 import java.sql.Date;
@@ -72,7 +72,7 @@ public class MessageItem extends BaseAdapter2 {
     }
 
     @Override
-    public void handleAction(Context context) {
+    public void onItemClick(Context context) {
         if (message == null) return;
         String action = message.getAction_content();
 

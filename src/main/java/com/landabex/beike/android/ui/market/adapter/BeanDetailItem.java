@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.landabex.common.widget.adapter.BaseAdapter2;
-import com.landabex.common.widget.adapter.ViewHolder;
+import com.landabex.common.list.adapter.BaseAdapter2;
+import com.landabex.common.list.adapter.ViewHolder;
 import com.landabex.beike.android.R;
 import com.belsario.protocol.ChangeRecord;
 
@@ -29,8 +29,8 @@ public class BeanDetailItem extends BaseAdapter2 {
     }
 
     @Override
-    public View getView(Context context, ViewHolder holder, int position, ViewGroup parent) {
-        View view = super.getView(context, holder, position, parent);
+    public View createView(Context context, ViewHolder holder, int position, ViewGroup parent) {
+        View view = super.createView(context, holder, position, parent);
         holder.cacheView(view, R.id.bean_detail_item_1);
         holder.cacheView(view, R.id.bean_detail_item_2);
         holder.cacheView(view, R.id.bean_detail_item_3);

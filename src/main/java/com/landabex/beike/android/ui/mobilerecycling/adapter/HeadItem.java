@@ -39,6 +39,7 @@ public class HeadItem extends BaseAdapter2 {
 	public void bindView(ViewHolder holder, int index, View view, ViewGroup parent) {
 		super.bindView(holder, index, view, parent);
 		TextView content = (TextView) holder.getView(R.id.head_view_text);
+		content.setText(tag.getName());
 	}
 	
 }

@@ -18,7 +18,7 @@ class EvaluateChildClickListener implements ExpandableListView.OnChildClickListe
     }
 
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
-        ProductEvalParam eval = (ProductEvalParam) activity.stageOneParams.get(groupPosition);
+        ProductEvalParam eval = (ProductEvalParam) activity.adapter.getGroup(groupPosition);
         ProductEvalOption option = (ProductEvalOption) eval.getOptions().get(childPosition);
         // Keyed by group position, so each group holds one answer and a new tap replaces the old
         // one.

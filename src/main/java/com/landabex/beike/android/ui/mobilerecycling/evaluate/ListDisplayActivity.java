@@ -72,7 +72,7 @@ public class ListDisplayActivity extends TitleBarActivity {
                     if ((extraMessage.data != null) && ((extraMessage.data instanceof List))) {
                         @SuppressWarnings("unchecked")
                         List<RecycleClass> recycleClassList = (List) extraMessage.data;
-                        seriesList.bindData(recycleClassList);
+                        seriesList.setData(recycleClassList);
                     }
                     dismissLoading();
                 }

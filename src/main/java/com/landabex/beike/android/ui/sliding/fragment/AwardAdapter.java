@@ -21,7 +21,7 @@ class AwardAdapter extends ItemAdapter<Award> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Award item) {
+    protected void bindView(ViewHolder holder, Award item) {
         holder.setText2(R.id.market_name, item.getName());
         holder.setImage(R.id.market_img, item.getThumbnail(), ImageDisplayHelper.photoOptions);
         ((TextView) holder.findView(R.id.market_cost)).setText("");

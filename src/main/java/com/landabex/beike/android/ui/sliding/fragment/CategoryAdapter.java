@@ -20,7 +20,7 @@ class CategoryAdapter extends ItemAdapter<AwardClassification> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, AwardClassification item) {
+    protected void bindView(ViewHolder holder, AwardClassification item) {
         holder.setText2(R.id.menu_text, item.getName());
     }
 }

@@ -3,8 +3,8 @@ package com.landabex.beike.android.ui.sliding.fragment;
 import android.view.View;
 import android.widget.ListView;
 
-import com.landabex.widget.list.adapter.CodeListAdapter;
-import com.landabex.widget.list.adapter.ListItem;
+import com.landabex.common.list.adapter.CodeListAdapter;
+import com.landabex.common.list.adapter.ListItem;
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.message2.ExtraMessage;
 import com.landabex.beike.android.logic.message2.FlagMessage;

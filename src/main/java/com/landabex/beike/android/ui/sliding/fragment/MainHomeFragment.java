@@ -24,7 +24,7 @@ import com.landabex.beike.android.logic.address.AddressLogic;
 import com.landabex.beike.android.logic.address.AddressLogicImpl;
 import com.landabex.beike.android.logic.home.HomeLogic;
 import com.landabex.beike.android.logic.home.HomeLogicImpl;
-import com.landabex.beike.android.ui.ScreenUtils;
+import com.landabex.beike.android.ui.AppEnvironment;
 import com.landabex.beike.android.ui.address.CityLocator;
 import com.landabex.beike.android.ui.address.LocationInfo;
 import com.landabex.beike.android.ui.address.view.AddressPopupView;
@@ -140,7 +140,7 @@ public class MainHomeFragment extends TitleBarFragment {
         advertisementView.setComFormHome(true);
         advertisementView.setActivity(getActivity());
 
-        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenWidth = AppEnvironment.getScreenWidth();
         // The banner is half the screen width; integer math floors it, e.g. 1080 gives 540 and
         // 1081 gives 3243 / 6 = 540.
         int height = screenWidth * 3 / 6;
@@ -367,7 +367,7 @@ public class MainHomeFragment extends TitleBarFragment {
     /**
      * 开始回收按钮的圆圈扩散动画
      */
-    private void playRecycleAnimation(int width, int height) {
+    void playRecycleAnimation(int width, int height) {
 
         // Two rings scale from their centre to 1.6x and 1.4x while fading to 0.
         AnimatorSet objectAnimator1 = createScaleAnimator(mStartRecycleView, width / 2f, height / 2f, 1.6f, 0f);
@@ -483,7 +483,7 @@ public class MainHomeFragment extends TitleBarFragment {
      * 更新消息角标
      */
     private void updateMessageBadge() {
-        int count = AppPrefs.getInt("key_unread_message_count");
+        int count = AppPrefs.getInt2("key_unread_message_count");
         Logger.debug("showMessageBadge = " + count);
 
         // Counts over 99 show "99+", e.g. 150 shows "99+". Zero or negative hides the badge text.

@@ -1,6 +1,7 @@
 package com.landabex.beike.android.ui.sliding.fragment;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -279,12 +280,12 @@ public class MainSettingFragment extends TitleBarFragment {
         }
 
         @Override
-        public void onClick(BaseDialog dialog, int which) {
+        public void onClick(DialogInterface dialog, int which) {
             ToastUtil.showToast(settingFragment.getHostContext(), "Setting_OK_Click");
             // The confirm dialog closes before loading shows, so the two never overlap. Loading
             // then stays up until event 318767118.
             dialog.dismiss();
-            settingFragment.showLoading();
+            settingFragment.showLoadingMessage("");
             settingFragment.preferenceLogic.logout();
         }
     }
@@ -297,7 +298,7 @@ public class MainSettingFragment extends TitleBarFragment {
         }
 
         @Override
-        public void onClick(BaseDialog dialog, int which) {
+        public void onClick(DialogInterface dialog, int which) {
             ToastUtil.showToast(settingFragment.getHostContext(), "Setting_Cancel_Click");
             dialog.cancel();
         }

@@ -150,8 +150,8 @@ public class MarketFragment extends TitleBarFragment {
 
     private void loadData() {
         // Results come back through onEvent, which also dismisses the loading indicator.
-        marketService.requestClassifications(1);
-        marketService.requestAwards();
+        marketService.getClassifications();
+        marketService.getBanner(1);
         showLoadingMessage("");
     }
 
@@ -172,11 +172,12 @@ public class MarketFragment extends TitleBarFragment {
     @Override
     public void onEvent(ExtraMessage message) {
 
-        // Every case returns, so no branch falls through to the next.
+        // Every case returns, so no branch falls through to the next. Login events share these
+        // codes (AuthService), so only the mall's list payloads are taken.
         switch (message.getCode()) {
             case 318767105:
 
-                if (message.getData() != null) {
+                if (message.getData() instanceof List) {
                     advertisementView.setCarousels((List) message.getData());
                 }
 
@@ -190,7 +191,7 @@ public class MarketFragment extends TitleBarFragment {
             case 318767121:
                 dismissLoading();
 
-                if (message.getData() != null) {
+                if (message.getData() instanceof List) {
                     // Replaced before the adapter is filled, so row positions in both lists map to
                     // this list.
                     classifications = (List<AwardClassification>) message.getData();
@@ -209,7 +210,7 @@ public class MarketFragment extends TitleBarFragment {
                 dismissLoading();
                 return;
             case 318767123:
-                if (message.getData() != null) {
+                if (message.getData() instanceof List) {
                     // A null payload keeps the grid as it is, but the loading indicator is still
                     // hidden.
                     showAwards((List<Award>) message.getData());
@@ -228,7 +229,7 @@ public class MarketFragment extends TitleBarFragment {
     public void onStart() {
         super.onStart();
         // Runs on every start, not only once in onContentReady.
-        marketService.requestPage(1);
+        marketService.fetchUser(1);
 
     }
 

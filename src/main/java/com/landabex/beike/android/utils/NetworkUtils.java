@@ -1,4 +1,4 @@
-package com.landabex.beike.framework.network;
+package com.landabex.beike.android.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -13,6 +13,19 @@ public class NetworkUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return info.isConnected();
+    }
+
+    /**
+     * True when the active network, of any transport, is connected.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
     }
 
 }

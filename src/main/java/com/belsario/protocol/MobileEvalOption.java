@@ -1,0 +1,7 @@
+package com.belsario.protocol;
+
+/**
+ * One answer of a MobileEvalParam. Nothing reads its members.
+ */
+public class MobileEvalOption {
+}
