@@ -101,6 +101,13 @@ public final class BackendServer {
 		return backend.feedbackOf(tel);
 	}
 
+	/** Admin: the partner applications received, each as its JSON (name, mobile, certNo, area, imag). */
+	public List<String> partners() {
+		synchronized (backend) {
+			return backend.partners.stream().map(GSON::toJson).collect(java.util.stream.Collectors.toList());
+		}
+	}
+
 	/** Admin: moves a deal to its next state (1 -> 2 -> 5 -> 3 -> 4) and returns that state. */
 	public int advanceDeal(long dealId) {
 		return Backend.i(backend.advanceDeal(dealId, null, null), "status");

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.landabex.beike.android.logic.adpater.ServerConfig;
 import com.landabex.beike.android.ui.basic.env.EnvironmentActivityTest;
 import com.landabex.beike.android.utils.AppPrefs;
 import com.landabex.beike.server.BackendServer;
@@ -55,6 +56,8 @@ public class AppStartTest {
         if (controller != null)
             controller.destroy();
         server.stop();
+        ServerConfig.updateServerUrl(ServerConfig.NET_DIY, ServerConfig.MODEL_BIZ, null);
+        ServerConfig.setEnvType(ServerConfig.NET_DEV);
     }
 
     @Test

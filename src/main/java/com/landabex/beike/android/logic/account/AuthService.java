@@ -38,8 +38,8 @@ public interface AuthService {
     void register(String mobile, String password, String vericode, int deviceType , String token);
 
     /**
-     * Unlike login, this also sends a vericode; classId is not sent but comes back in the success
-     * event.
+     * Password login (login_only). Unlike the SMS-code login below, this also sends a vericode;
+     * classId is not sent but comes back in the success event.
      */
     void login(String mobile, String password, String vericode, int deviceType , String token, long classId);
 

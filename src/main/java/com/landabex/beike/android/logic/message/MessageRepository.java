@@ -39,8 +39,8 @@ public class MessageRepository extends BaseLogic implements MessageRequests {
 
 	@Override
 	public void loadSummary(long userId, RetryMessage response) {
-		// The caller's RetryMessage is filled in and posted by SummaryCallback on success. Nothing
-		// is posted back through it on failure.
+		// The caller's RetryMessage is filled in and posted by SummaryCallback, on success and on
+		// failure.
 		ServiceGenerator.createService(ProtocolService.MessageService.class).summary(userId,
 				new SummaryCallback(this, response));
 	}

@@ -19,8 +19,9 @@ class SummaryCallback extends ServiceCallback<List<Message>> {
 
 	@Override
 	public void onError(ErrorInfo error) {
-		// Only a bare code is posted on error. The caller's RetryMessage is left untouched.
-		owner.postCode(385875972);
+		// Posted as the caller's RetryMessage, the event type the message screen listens for.
+		result.code = 385875972;
+		owner.postEvent(result);
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.OnClick;
+import de.greenrobot.event.EventBus;
 
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.ui.AppEnvironment;
@@ -580,7 +581,7 @@ public class DealDetailActivity extends TitleBarActivity {
             case 352321543:
                 dismissLoading();
                 finish();
-                b.a.a.c_2.a().c(new FlagMessage(1002));
+                EventBus.getDefault().post(new FlagMessage(1002));
                 break;
 
             // Only ends the loading indicator and keeps the screen open.

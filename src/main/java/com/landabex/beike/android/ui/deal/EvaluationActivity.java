@@ -6,6 +6,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import de.greenrobot.event.EventBus;
 
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.message2.ExtraMessage;
@@ -87,8 +88,8 @@ public class EvaluationActivity extends TitleBarActivity {
                 this.showToast(R.string.deal_appraise_success);
                 this.finish();
                 // Still posted after finish(), because finish() does not end this method.
-                b.a.a.c_2.a().c(new FlagMessage(1002));
-                b.a.a.c_2.a().c(new FlagMessage(1003));
+                EventBus.getDefault().post(new FlagMessage(1002));
+                EventBus.getDefault().post(new FlagMessage(1003));
                 break;
             case 352321542:
                 this.dismissLoading();

@@ -17,7 +17,7 @@ import com.landabex.beike.android.ui.basic.TitleBarActivity;
 import com.landabex.beike.android.ui.home.adapter.MessageItem;
 import com.landabex.beike.android.utils.AppPrefs;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.belsario.protocol.Message;
 
 import java.util.ArrayList;
@@ -79,14 +79,14 @@ public class MessageActivity extends TitleBarActivity
     {
 
         pullToRefreshList = (PullToRefreshListView)findViewById(R.id.message_list);
-        listView = pullToRefreshList.getListView();
+        listView = pullToRefreshList.getRefreshableView();
         emptyView = findViewById(R.id.null_data_img_layout);
         listView.setEmptyView(emptyView);
 
         adapter = new CodeListAdapter(listView, new int[] { R.layout.message_item }, items);
         listView.setAdapter(adapter);
 
-        pullToRefreshList.setMode(l.PULL_FROM_START);
+        pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         pullToRefreshList.setOnRefreshListener(new MessageRefreshListener(this));
     }
 
@@ -108,11 +108,11 @@ public class MessageActivity extends TitleBarActivity
             // a page holds 20 messages; a shorter page means there is nothing more to load
             if (20 > datas.size())
             {
-                pullToRefreshList.setMode(l.PULL_FROM_START);
+                pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
             else
             {
-                pullToRefreshList.setMode(l.BOTH);
+                pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
             }
         }
     }
@@ -170,7 +170,7 @@ public class MessageActivity extends TitleBarActivity
             // list is not set up.
             case 385875971:
                 List<Message> datas = (List<Message>)msg.data;
-                pullToRefreshList.j();
+                pullToRefreshList.onRefreshComplete();
                 if (adapter != null)
                 {
                     onMessagesLoaded(datas, msg.retries);
@@ -188,7 +188,7 @@ public class MessageActivity extends TitleBarActivity
                 break;
             case 385875972:
                 // A failed load only stops the refresh indicator.
-                pullToRefreshList.j();
+                pullToRefreshList.onRefreshComplete();
                 onLoadError();
                 break;
             default:

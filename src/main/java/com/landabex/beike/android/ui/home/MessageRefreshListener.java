@@ -3,15 +3,14 @@ package com.landabex.beike.android.ui.home;
 import android.widget.ListView;
 
 import com.landabex.beike.android.logic.message2.RetryMessage;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * a always reloads the first page. b also does that while the list is empty, otherwise it loads
  * the page after the last message.
  */
 class MessageRefreshListener
-    implements p<ListView>
+    implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
     MessageRefreshListener(MessageActivity messageactivity)
     {
@@ -20,7 +19,7 @@ class MessageRefreshListener
     }
 
     @Override
-    public void a(g<ListView> refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         RetryMessage msg = new RetryMessage();
         msg.retries = 1;
@@ -28,7 +27,7 @@ class MessageRefreshListener
     }
 
     @Override
-    public void b(g<ListView> refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         if (activity.items.size() == 0)
         {

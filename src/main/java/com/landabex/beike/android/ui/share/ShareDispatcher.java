@@ -11,7 +11,7 @@ import android.app.Activity;
 public class ShareDispatcher {
 
 	private Activity activity;
-	private android.support.v4.f.o<ShareHandler> handlerCache = new android.support.v4.f.o<ShareHandler>();
+	private android.support.v4.util.SparseArrayCompat<ShareHandler> handlerCache = new android.support.v4.util.SparseArrayCompat<ShareHandler>();
 
 	public ShareDispatcher(Activity activity) {
 		this.activity = activity;
@@ -22,7 +22,7 @@ public class ShareDispatcher {
 	 * throw RuntimeException.
 	 */
 	public ShareHandler getHandler(int type) {
-		ShareHandler result = handlerCache.a(type);
+		ShareHandler result = handlerCache.get(type);
 		if (result == null) {
 			switch (type) {
 			// WeChat friends / timeline
@@ -44,14 +44,14 @@ public class ShareDispatcher {
 			default:
 				throw new RuntimeException("Unknown type!");
 			}
-			handlerCache.b(type, result);
+			handlerCache.put(type, result);
 		}
 		return result;
 	}
 
 	public void releaseAll() {
-		for (int i = 0; i < handlerCache.b(); i++) {
-			handlerCache.c(i).release();
+		for (int i = 0; i < handlerCache.size(); i++) {
+			handlerCache.valueAt(i).release();
 		}
 	}
 

@@ -32,6 +32,7 @@ import com.landabex.beike.android.logic.adpater.ServerConfig;
 import com.landabex.beike.android.logic.mall.AwardService;
 import com.landabex.beike.android.logic.mall.AwardServiceImpl;
 import com.landabex.beike.android.logic.message2.ExtraMessage;
+import com.landabex.beike.android.ui.sliding.MainSlidingContainActivity;
 import com.landabex.beike.android.ui.wiki.PageInfo;
 import com.landabex.beike.android.utils.AppPrefs;
 import com.landabex.beike.android.utils.AwardPayFormatter;
@@ -88,7 +89,9 @@ public class MallTest extends BackendTestBase {
 
     @Test
     public void switchingCategoryShowsItsAwards() {
-        Activity mall = openMall();
+        login(TEL);
+        // the side menu's "goods" row: the section container with event 3
+        Activity mall = openMallIn(start(MainSlidingContainActivity.class, new Intent().putExtra("extra_key_sliding_event_id", 3)));
         ListView categories = (ListView) mall.findViewById(R.id.left_list);
         categories.performItemClick(null, 1, 1);
         GridView awards = (GridView) mall.findViewById(R.id.right_list);
@@ -247,9 +250,13 @@ public class MallTest extends BackendTestBase {
         return openMallLoggedIn();
     }
 
-    /** Home's goods centre opens MainMarketActivity; waits for the first category's awards and the beans. */
+    /** Home's goods centre opens MainMarketActivity. */
     private Activity openMallLoggedIn() {
-        Activity mall = start(MainMarketActivity.class, new Intent());
+        return openMallIn(start(MainMarketActivity.class, new Intent()));
+    }
+
+    /** Waits for the first category's awards and the beans. */
+    private Activity openMallIn(Activity mall) {
         await(AwardService.GET_USER_INFO_SUCCESS);
         idleUntil(() -> ((GridView) mall.findViewById(R.id.right_list)).getAdapter().getCount() > 0);
         return mall;

@@ -29,6 +29,7 @@ import com.landabex.beike.android.component.service.app.UpgradeService;
 import com.landabex.beike.android.logic.BackendTestBase;
 import com.landabex.beike.android.logic.account.AuthService;
 import com.landabex.beike.android.logic.account.AuthServiceImpl;
+import com.landabex.beike.android.logic.account2.PasswordUtils;
 import com.landabex.beike.android.logic.message.MessageRepository;
 import com.landabex.beike.android.logic.message2.RetryMessage;
 import com.landabex.beike.android.ui.bootpage.BootPageActivity;
@@ -152,11 +153,11 @@ public class MainScreenTest extends BackendTestBase {
 
         for (int i = 0; i < rows.length; i++) {
             homeView(main, R.id.titlebar_left_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
 
             main.findViewById(rows[i][0]).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
             Intent section = nextStarted();
             assertEquals(MainSlidingContainActivity.class.getName(), section.getComponent().getClassName());
@@ -263,7 +264,7 @@ public class MainScreenTest extends BackendTestBase {
         AuthServiceImpl auth = new AuthServiceImpl();
         auth.sendCode(KNOWN);
         await(AuthService.GET_VERI_CODE_SUCCESS);
-        auth.resetPassword(KNOWN, server.lastVeriCode(KNOWN), "654321");
+        auth.resetPassword(KNOWN, server.lastVeriCode(KNOWN), PasswordUtils.md5("654321"));
         await(AuthService.FORGOT_PASSWORD_SUCCESS);
         new MessageRepository().loadSummary(-1, new RetryMessage());
         awaitError(20101);

@@ -115,7 +115,7 @@ public class DealFragment extends TitleBarFragment {
     @Override
     protected void onContentReady(View v) {
         refreshList = (PullToRefreshListView) v.findViewById(R.id.deal_list);
-        listView = refreshList.getListView();
+        listView = refreshList.getRefreshableView();
         refreshList.setMode(PullToRefreshBase.Mode.BOTH);
         emptyView = v.findViewById(R.id.deal_null_view);
         listView.setEmptyView(emptyView);

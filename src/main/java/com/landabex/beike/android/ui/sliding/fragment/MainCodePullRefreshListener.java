@@ -2,13 +2,12 @@ package com.landabex.beike.android.ui.sliding.fragment;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Paging callbacks for the code list. Only b advances pages; a leaves everything unchanged.
+ * Paging callbacks for the code list. Only a pull up advances pages; a pull down changes nothing.
  */
-class MainCodePullRefreshListener implements p<ListView> {
+class MainCodePullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final MainCodeFragment fragment;
 
     MainCodePullRefreshListener(MainCodeFragment fragment) {
@@ -17,7 +16,7 @@ class MainCodePullRefreshListener implements p<ListView> {
 
     // Pulling up loads the next page.
     @Override
-    public void b(g<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // Incremented before the request, so the request asks for the next page, for example page
         // 1 becomes 2.
         fragment.pageIndex++;
@@ -25,6 +24,6 @@ class MainCodePullRefreshListener implements p<ListView> {
     }
 
     @Override
-    public void a(g<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
     }
 }

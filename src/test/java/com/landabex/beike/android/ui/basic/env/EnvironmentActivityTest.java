@@ -62,6 +62,8 @@ public class EnvironmentActivityTest {
         if (controller != null)
             controller.pause().stop().destroy();
         server.stop();
+        ServerConfig.updateServerUrl(ServerConfig.NET_DIY, ServerConfig.MODEL_BIZ, null);
+        ServerConfig.setEnvType(ServerConfig.NET_DEV);
     }
 
     /** Opens the environment screen, types the server's address into its IP dialog and confirms. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,7 +27,7 @@ import com.landabex.beike.android.ui.profile.AlipayManagerActivity;
 import com.landabex.beike.android.ui.profile.ChargeRuleActivity;
 import com.landabex.beike.android.ui.profile.FeedbackActivity;
 import com.landabex.beike.android.ui.profile.SetPassWordActivity;
-import com.landabex.beike.android.ui.basic.BasicActivity;
+import com.landabex.beike.android.ui.sliding.MainSlidingContainActivity;
 import com.landabex.beike.android.ui.wiki.SinglePageWebActivity;
 
 import org.junit.After;
@@ -183,23 +182,9 @@ public class SettingsJobsTest extends BackendTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The settings section, hosted as MainSlidingContainActivity hosts it for the side menu's code 7. */
+    /** The settings section as the side menu opens it. */
     private Activity openSettings() {
-        return open(new Intent(RuntimeEnvironment.getApplication(), SettingsHost.class));
-    }
-
-    public static class SettingsHost extends BasicActivity {
-        @Override
-        protected boolean requiresLogin() {
-            return false;
-        }
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(R.layout.single_page_web_main);
-            getSupportFragmentManager().beginTransaction().add(R.id.single_page_container, new MainSettingFragment()).commit();
-        }
+        return open(new Intent(RuntimeEnvironment.getApplication(), MainSlidingContainActivity.class).putExtra("extra_key_sliding_event_id", 7));
     }
 
     private static String loadedUrl(Activity page) {
