@@ -17,6 +17,7 @@ import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.BackendTestBase;
 import com.landabex.beike.android.logic.account.AuthService;
 import com.landabex.beike.android.logic.account2.CurrentUserStore;
+import com.landabex.beike.android.ui.sliding.MainSlidingContainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,8 +46,12 @@ public class LoginJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void passwordLoginChecksThePasswordThenLogsIn() {
-        PasswordLoginActivity login = open(PasswordLoginActivity.class);
+    public void passwordLoginFromTheSettingsGateChecksThePasswordThenLogsIn() {
+        // the side menu's settings section (code 7): its account rows are login gates
+        Activity settings = open(MainSlidingContainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainSlidingContainActivity.class).putExtra("extra_key_sliding_event_id", 7));
+        click(settings, R.id.profile_password_layout);
+        PasswordLoginActivity login = openNext(settings);
         type(login, R.id.tell_phone, KNOWN);
         type(login, R.id.password_edit, "123");
         click(login, R.id.login_btn);

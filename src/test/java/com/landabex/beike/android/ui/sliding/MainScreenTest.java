@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -106,6 +107,18 @@ public class MainScreenTest extends BackendTestBase {
         }
     }
 
+    /**
+     * Runs the drawer's slide to its end (0.64 s) as a device's frames would, calling its
+     * computeScroll while the clock moves; then the main looper.
+     */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 40; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** What the push SDK sends the app for a message: action 10001 with the payload. */
     private void push(String payload) {
         Intent intent = new Intent(PushManager.ACTION_PREFIX + app.getPackageName()).setPackage(app.getPackageName());
@@ -142,32 +155,38 @@ public class MainScreenTest extends BackendTestBase {
     @Test
     public void menuIconOpensTheDrawerAndEachRowOpensItsSection() {
         login(KNOWN);
-        MainSlidingActivity main = openMain(new Intent(MAIN_SCREEN)).get();
+        ActivityController<MainSlidingActivity> controller = openMain(new Intent(MAIN_SCREEN));
+        MainSlidingActivity main = controller.get();
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         int[][] rows = {{R.id.behind_list_item_list, 2}, {R.id.behind_list_item_gift, 3}, {R.id.behind_list_item_code, 4},
                 {R.id.behind_list_item_share, 5}, {R.id.behind_list_item_story, 6}, {R.id.behind_list_item_setting, 7},
                 {R.id.behind_list_item_cooperation, 9}};
         Class<?>[] sections = {DealFragment.class, MarketFragment.class, MainCodeFragment.class, MainShareFragment.class,
                 WikiWebViewFragment.class, MainSettingFragment.class, MainCooperationFragment.class};
+        List<Intent> opens = new ArrayList<>();
         forgetStarted();
 
         for (int i = 0; i < rows.length; i++) {
             homeView(main, R.id.titlebar_left_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle(drawer);
             assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
 
             main.findViewById(rows[i][0]).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle(drawer);
             assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
             Intent section = nextStarted();
             assertEquals(MainSlidingContainActivity.class.getName(), section.getComponent().getClassName());
             assertEquals(rows[i][1], section.getIntExtra("extra_key_sliding_event_id", -1));
+            opens.add(section);
+            forgetStarted();
+        }
 
-            ActivityController<MainSlidingContainActivity> container = Robolectric.buildActivity(MainSlidingContainActivity.class, section).setup();
-            opened.add(container);
+        opened.remove(controller.pause().stop().destroy());
+        for (int i = 0; i < rows.length; i++) {
+            ActivityController<MainSlidingContainActivity> container = Robolectric.buildActivity(MainSlidingContainActivity.class, opens.get(i)).setup();
             Fragment shown = container.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             assertEquals(sections[i], shown.getClass());
-            forgetStarted();
+            container.pause().stop().destroy();
         }
     }
 
@@ -275,7 +294,7 @@ public class MainScreenTest extends BackendTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.dialog_kikout_alert_txt), ((TextView) dialog.findViewById(R.id.message_text)).getText().toString());
-        dialog.findViewById(R.id.neutralButton).performClick();
+        dialog.findViewById(R.id.negativeButton).performClick(); // the kit shows a neutral button there
         assertEquals(PasswordLoginActivity.class.getName(), nextStartedClass());
         assertFalse(AppPrefs.getBoolean2("key_kick_out"));
     }

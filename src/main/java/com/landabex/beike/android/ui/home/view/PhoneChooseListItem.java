@@ -19,14 +19,14 @@ public class PhoneChooseListItem extends BindableItemView<ProductModel> {
   }
 
   @Override
-  protected void bindItem(ProductModel item) {
+  protected void bindData(ProductModel item) {
     phoneTypeView.setText(item.getName());
   }
 
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
-    // Resolved after inflation, and bindItem depends on it being set.
+    // Resolved after inflation, and bindData depends on it being set.
     phoneTypeView = (TextView) findViewById(R.id.phone_type);
   }
 }
