@@ -63,6 +63,7 @@ public class ServiceCallbackTest {
             }
         });
         server.start();
+        ServerConfig.setEnvType(ServerConfig.NET_PRO);
         oldBizUrl = ServerConfig.getBizServerUrl(ServerConfig.NET_PRO);
         ServerConfig.updateServerUrl(ServerConfig.NET_PRO, ServerConfig.MODEL_BIZ,
                 "http://127.0.0.1:" + server.getAddress().getPort());

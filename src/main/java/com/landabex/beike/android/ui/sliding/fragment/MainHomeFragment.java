@@ -504,7 +504,7 @@ public class MainHomeFragment extends TitleBarFragment {
         // Re-read from prefs on every resume as well as on event code 3.
         updateMessageBadge();
 
-        // The title bar is shown only while the stored version is not current.
+        // The menu icon's update dot shows while the stored version is not current.
         if(!UpgradeHelper.isStoredVersionCurrent()){
             setTitleBarVisible(true);
         }
