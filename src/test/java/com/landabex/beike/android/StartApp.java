@@ -74,7 +74,7 @@ public class StartApp {
     private static Intent settle() throws InterruptedException {
         Intent fired = null;
         for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end && fired == null; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idle();
             fired = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Thread.sleep(20);
         }
