@@ -22,14 +22,13 @@ import android.widget.TextView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PlaceTable;
 import com.belsario.protocol.Address;
-import com.belsario.protocol.City;
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.BackendTestBase;
 import com.landabex.beike.android.logic.address.AddressLogicImpl;
 import com.landabex.beike.android.ui.address.view.AddressPopupView;
-import com.landabex.beike.android.ui.address.view.OnAddressSelectListener;
 import com.landabex.beike.android.ui.basic.TitleBarActivity;
 import com.landabex.beike.android.ui.map.MapActivity;
+import com.landabex.beike.android.ui.sliding.MainSlidingActivity;
 import com.landabex.beike.android.utils.JsonUtil;
 
 import org.junit.After;
@@ -225,27 +224,14 @@ public class AddressJobsTest extends BackendTestBase {
 
     @Test
     public void homeCityPickerShowsServedCitiesAndOffersTheLocatedCity() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        final AddressPopupView popup = new AddressPopupView(home);
-        home.setContentView(popup);
-        final List<String> chosen = new ArrayList<>();
-        popup.setOnAddressSelectListener(new OnAddressSelectListener() {
-            public void onHidden() {
-            }
-
-            public void onCitySelected(City city) {
-                chosen.add(city.getName());
-            }
-
-            public void onLocatedCity(City city) {
-                popup.setLocatedCity(city.getName());
-            }
-        });
-        // What the home title does: show the popup and load the served cities into it.
-        popup.show();
-        new AddressLogicImpl().loadSupportCities(home.getString(R.string.location_default_city));
-        popup.setSupportCitys((List<City>) await(335544335).data);
-        popup.finishLoading();
+        MainSlidingActivity main = open(new Intent("com.landabex.beike.android.MainSlidingAction"));
+        await(402653185);
+        View home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragment").getView();
+        TextView title = home.findViewById(R.id.titlebar_text_title);
+        title.performClick();
+        await(335544335);
+        AddressPopupView popup = home.findViewById(R.id.address_popup_view);
+        assertTrue(popup.isShowing());
         GridView grid = popup.findViewById(R.id.address_city_gridview);
         assertEquals(2, grid.getAdapter().getCount());
         CheckBox first = grid.getAdapter().getView(0, null, grid).findViewById(R.id.city_name);
@@ -255,19 +241,21 @@ public class AddressJobsTest extends BackendTestBase {
         grid.performItemClick(null, 1, 1);
         assertEquals("上海", CityLocator.getInstance().getSelectedCity());
         assertEquals(2, CityLocator.getInstance().getCityId());
+        assertEquals(main.getString(R.string.beike_city, "上海"), title.getText().toString());
         assertFalse(popup.isShowing());
+        await(402653185);
 
         // 上海 chosen, the device in 杭州: relocating offers 杭州, and taking it switches back.
-        popup.show();
+        title.performClick();
         CheckBox located = popup.findViewById(R.id.address_current_city);
-        assertEquals(home.getString(R.string.location_relocation), located.getText().toString());
+        assertEquals(main.getString(R.string.location_relocation), located.getText().toString());
         located.performClick();
-        popup.updateLocation((LocationInfo) await(-1).data);
+        await(-1);
         assertEquals("杭州", located.getText().toString());
         located.performClick();
         assertEquals("杭州", CityLocator.getInstance().getSelectedCity());
         assertEquals(1, CityLocator.getInstance().getCityId());
-        assertEquals(List.of("上海", "杭州"), chosen);
+        assertEquals(main.getString(R.string.beike_city, "杭州"), title.getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers

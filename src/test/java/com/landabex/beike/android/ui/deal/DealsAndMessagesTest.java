@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -28,11 +27,10 @@ import com.landabex.beike.android.logic.account.AuthService;
 import com.landabex.beike.android.logic.account.AuthServiceImpl;
 import com.landabex.beike.android.logic.account2.PasswordUtils;
 import com.landabex.beike.android.logic.deal.DealManager;
-import com.landabex.beike.android.ui.basic.BasicActivity;
 import com.landabex.beike.android.ui.deal.item.DealFinishItem;
 import com.landabex.beike.android.ui.deal.item.DealOpenItem;
 import com.landabex.beike.android.ui.home.MessageActivity;
-import com.landabex.beike.android.ui.sliding.fragment.DealFragment;
+import com.landabex.beike.android.ui.sliding.MainSlidingContainActivity;
 import com.landabex.beike.android.ui.wiki.PageInfo;
 import com.landabex.beike.android.utils.AppPrefs;
 import com.landabex.beike.framework.ui.widget.BeikeContentInput;
@@ -69,16 +67,6 @@ public class DealsAndMessagesTest extends BackendTestBase {
     private static final int DEALS = 352321537, DETAIL = 352321539, CLOSED = 352321543, APPRAISED = 352321541,
             MESSAGES = 385875971, READ = 385875979;
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Hosts the deal list the way MainSlidingContainActivity does for the menu row "orders". */
-    public static class Host extends BasicActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(R.layout.activity_fragment);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new DealFragment()).commit();
-        }
-    }
 
     /** A seed whose pickup slots hold more deals, so that many bookings fit at any hour. */
     @BeforeClass
@@ -129,9 +117,10 @@ public class DealsAndMessagesTest extends BackendTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The deal list of the "orders" section, once its first page is in. */
+    /** The deal list of the "orders" section as the side menu's row opens it, once its first page is in. */
     private PullToRefreshListView openList() {
-        Host host = open(Host.class, new Intent());
+        Activity host = open(MainSlidingContainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainSlidingContainActivity.class).putExtra("extra_key_sliding_event_id", 2));
         await(DEALS);
         idle();
         return (PullToRefreshListView) host.findViewById(R.id.deal_list);
