@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,6 +225,9 @@ public class AddressJobsTest extends BackendTestBase {
 
     @Test
     public void homeCityPickerShowsServedCitiesAndOffersTheLocatedCity() {
+        // Frames take no time here: with the clock moving on each frame, the home's endless ring
+        // animation can keep asking for frames and the looper never idles.
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         MainSlidingActivity main = open(new Intent("com.landabex.beike.android.MainSlidingAction"));
         await(402653185);
         View home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragment").getView();
