@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -82,6 +83,8 @@ public class MainScreenTest extends BackendTestBase {
 
     /** Opens the main screen by the intent MainActivity and the notifications fire, as the manifest routes it. */
     private ActivityController<MainSlidingActivity> openMain(Intent intent) {
+        // frames take no time: with the clock moving on each frame, the home's endless ring animation can keep the looper busy
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         assertEquals(MainSlidingActivity.class.getName(),
                 app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         ActivityController<MainSlidingActivity> controller = Robolectric.buildActivity(MainSlidingActivity.class, intent).setup();
