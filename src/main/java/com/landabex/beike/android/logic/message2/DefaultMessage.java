@@ -5,4 +5,7 @@ package com.landabex.beike.android.logic.message2;
  *
  */
 public class DefaultMessage extends Message2 {
+    public DefaultMessage(int code, Object data) {
+        super(code, data);
+    }
 }

@@ -8,10 +8,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
+import de.greenrobot.event.EventBus;
 
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.address.AddressLogic;
 import com.landabex.beike.android.logic.address.AddressLogicImpl;
+import com.landabex.beike.android.logic.message2.DefaultMessage;
 import com.landabex.beike.android.logic.message2.ExtraMessage;
 import com.landabex.beike.android.ui.address.sort.CurrentCityComparator;
 import com.landabex.beike.android.ui.basic.TitleBarActivity;
@@ -169,6 +171,7 @@ public class SelectAddressActivity extends TitleBarActivity implements
 			break;
 
 		case 335544328:
+		case 335544338:
 			showToast(R.string.delete_address_failed);
 			break;
 		case 335544337:
@@ -213,8 +216,10 @@ public class SelectAddressActivity extends TitleBarActivity implements
 				return;
 			}
 
-			// Source 2 returns the address whatever its status, except -1.
+			// Source 2 returns the address whatever its status, except -1. A web page that asked
+			// for it gets its id through DefaultMessage code 0.
 			if (2 == sourceType) {
+				EventBus.getDefault().post(new DefaultMessage(0, address.getId()));
 				returnSelectedAddress(address);
 			} else if (1 == sourceType) {
 				// Status 1 only informs. Status 2 leads to the edit screen.

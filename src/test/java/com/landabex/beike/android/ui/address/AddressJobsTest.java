@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,13 +23,16 @@ import android.widget.TextView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PlaceTable;
 import com.belsario.protocol.Address;
+import com.fangjian.WebViewJavascriptBridge;
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.BackendTestBase;
 import com.landabex.beike.android.logic.address.AddressLogicImpl;
+import com.landabex.beike.android.logic.adpater.ServerConfig;
 import com.landabex.beike.android.ui.address.view.AddressPopupView;
 import com.landabex.beike.android.ui.basic.TitleBarActivity;
 import com.landabex.beike.android.ui.map.MapActivity;
 import com.landabex.beike.android.ui.sliding.MainSlidingActivity;
+import com.landabex.beike.android.ui.wiki.SinglePageWebActivity;
 import com.landabex.beike.android.utils.JsonUtil;
 
 import org.junit.After;
@@ -193,6 +197,25 @@ public class AddressJobsTest extends BackendTestBase {
     }
 
     @Test
+    public void aWebPageAsksForAnAddressAndGetsTheChosenOnesId() {
+        login(TEL);
+        save("张三", 1, "西湖区", "文三路1号");
+        save("李四", 1, "西湖区", "文三路2号");
+        Activity page = open(SinglePageWebActivity.createIntent(RuntimeEnvironment.getApplication(), null, ServerConfig.getAboutUrl(), true, false));
+        WebView web = page.findViewById(R.id.task_web_view);
+        ((WebViewJavascriptBridge) shadowOf(web).getJavascriptInterface("_WebViewJavascriptBridge")).send("beike.getAddr", null);
+        idle();
+        SelectAddressActivity select = open(shadowOf(page).getNextStartedActivity());
+        await(335544321);
+        ListView list = select.findViewById(R.id.address_list);
+        Address second = (Address) list.getAdapter().getItem(1);
+        list.performItemClick(null, 1, 1);
+        assertTrue(select.isFinishing());
+        assertEquals("WebViewJavascriptBridge._handle(\"beike.setAddr\",\"" + second.getId() + "\");",
+                shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
     public void theMapLocatesListsNearbyPlacesAndSearchesWithSuggestions() {
         login(TEL);
         MapActivity map = open(new Intent(RuntimeEnvironment.getApplication(), MapActivity.class));
@@ -233,8 +256,10 @@ public class AddressJobsTest extends BackendTestBase {
         View home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragment").getView();
         TextView title = home.findViewById(R.id.titlebar_text_title);
         title.performClick();
-        await(335544335);
         AddressPopupView popup = home.findViewById(R.id.address_popup_view);
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.location_view).getVisibility());
+        await(335544335);
+        assertEquals(View.GONE, popup.findViewById(R.id.location_view).getVisibility());
         assertTrue(popup.isShowing());
         GridView grid = popup.findViewById(R.id.address_city_gridview);
         assertEquals(2, grid.getAdapter().getCount());
