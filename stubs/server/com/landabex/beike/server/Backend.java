@@ -172,6 +172,7 @@ final class Backend {
 		authed.put("/v3/partner/upload", this::partner);
 		open.put("/v3/recycling/getRecycleClassTags", this::classTags);
 		open.put("/v3/recycling/getRecycleClass", r -> find(seed.getAsJsonArray("classes"), "_pid", l(recycleClass(r.num("pid")), "id")));
+		open.put("/v1/recycling/getAppliances", r -> seed.get("appliances"));
 		open.put("/v3/recycling/getEvalParams", r -> evalModel(r.num("model_id")).get("params"));
 		open.put("/v1/recycling/evaluate", this::evaluate);
 		authed.put("/v3/recycling/timetable", this::timetable);

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,6 +28,7 @@ import com.landabex.beike.android.logic.BackendTestBase;
 import com.landabex.beike.android.logic.activityword.ActivityWordLogic;
 import com.landabex.beike.android.logic.address.AddressLogicImpl;
 import com.landabex.beike.android.ui.home.RemarksActivity;
+import com.landabex.beike.android.ui.home.SelectAppliancesActivity;
 import com.landabex.beike.android.ui.profile.ChargeRuleActivity;
 import com.landabex.beike.android.ui.mobilerecycling.evaluate.EvaluateActivity;
 import com.landabex.beike.android.ui.mobilerecycling.evaluate.EvaluateStage3Activity;
@@ -54,7 +57,7 @@ import java.util.List;
 
 /**
  * Recycling from the address the picker hands on: categories, grid and list, the fixed price, the
- * evaluation and its price report, booking a pickup, and the submit-success page.
+ * evaluation and its price report, booking a pickup, and the submit-success page; the appliance list.
  */
 public class RecyclingFlowTest extends BackendTestBase {
     private static final int TAGS = 369098775, CLASSES = 369098767, EVAL_PARAMS = 369098755, EVAL_REPORT = 369098757;
@@ -212,6 +215,29 @@ public class RecyclingFlowTest extends BackendTestBase {
         Intent evaluate = nextStarted();
         assertEquals(EvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
         assertEquals(1001L, evaluate.getLongExtra("modelId", -1));
+    }
+
+    @Test
+    public void applianceListShowsTheServersGroupsAndAModelOpensItsEvaluation() {
+        SelectAppliancesActivity screen = open(SelectAppliancesActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectAppliancesActivity.class));
+        await(369098769);
+        idle();
+        ExpandableListView groups = (ExpandableListView) screen.findViewById(R.id.appliances_choose_list);
+        ExpandableListAdapter adapter = groups.getExpandableListAdapter();
+        assertEquals(1, adapter.getGroupCount());
+        assertEquals("家电", text(adapter.getGroupView(0, true, null, groups), R.id.group_name));
+        assertEquals("洗衣机", text(adapter.getChildView(0, 0, true, null, groups), R.id.child_item_check));
+        groups.performItemClick(null, 1, 1); // the group's first model, below the open group
+        Intent evaluate = nextStarted();
+        assertEquals(1002L, evaluate.getLongExtra("modelId", -1));
+        ResolveInfo answered = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(evaluate, 0);
+        assertEquals(EvaluateActivity.class.getName(), answered.activityInfo.name);
+
+        EvaluateActivity questions = open(EvaluateActivity.class, evaluate);
+        await(EVAL_PARAMS);
+        idle();
+        ExpandableListView list = (ExpandableListView) questions.findViewById(R.id.evaluate_list);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
     }
 
     @Test
