@@ -14,16 +14,12 @@ public class EncodeUtils2 {
         return a == null ? b == null : a.equals(b);
     }
 
-    public static boolean isSameText(String a, String b) {
-        return isEqual(a, b);
-    }
-
     public static boolean isEmpty(String s) {
         return s == null || s.length() == 0;
     }
 
     /** The length of the text in units; 0 for null. */
-    public static int getByteLength(String s) {
+    public static int getLength(String s) {
         if (s == null) {
             return 0;
         }
@@ -34,10 +30,6 @@ public class EncodeUtils2 {
             i += Character.charCount(codePoint);
         }
         return length;
-    }
-
-    public static int getLength(String s) {
-        return getByteLength(s);
     }
 
     /** The longest start of the text that fits in maxLength units; a character is never split. */

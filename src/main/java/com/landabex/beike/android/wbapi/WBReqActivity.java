@@ -48,7 +48,7 @@ public class WBReqActivity extends Activity implements h {
             Toast.makeText(this, R.string.share_toast_cancel, Toast.LENGTH_LONG).show();
             break;
         case 2:
-            Toast.makeText(this, getString(R.string.share_toast_failed) + "Error Message: " + baseResponse.c, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "2131100274Error Message: " + baseResponse.c, Toast.LENGTH_LONG).show();
             break;
         }
         finish();

@@ -25,7 +25,7 @@ public class ServerConfig {
 
 
     /**
-     * Only pro has URLs loaded, so lookups in this environment resolve through the pro fallback.
+     * Dev has no URLs of its own, so lookups in this environment resolve through the pro fallback.
      */
     private static String SERVER_ENV = NET_DEV;
 

@@ -56,8 +56,8 @@ public class ForgetPasswordActivity extends TitleBarActivity {
     @OnClick(R.id.forget_audio_verify)
     public void forget_audio_verifyOnClick() {
         if (11 == getPhone().trim().length()) {
-            // The voice code is requested only after the user accepts the dialog. Declining does
-            // nothing.
+            // The voice code is requested only after the user accepts the dialog. Declining brings
+            // the keyboard up on the code field.
             DialogHelper.showConfirmDialog(this, R.string.audio_verify_message, R.string.accept_audio_verify, R.string.decline_audio_verify, new ForgetVoiceVerifyRunnable(this), new ForgetFocusCodeRunnable(this));
         } else {
             showToast(R.string.tips_phone_error);

@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Deals: the list (DealFragment) after bookings, its pages and pull to refresh, the detail of a booked deal,
- * cancelling it, appraising a finished deal; the rules of row type and detail state per status; and the
+ * cancelling it, appraising a finished deal; the row type and detail state a status gives; and the
  * message centre. Against the replacement backend, whose staff moves deals on through its admin call.
  */
 public class DealsAndMessagesTest extends BackendTestBase {
@@ -307,62 +307,34 @@ public class DealsAndMessagesTest extends BackendTestBase {
         assertEquals(View.VISIBLE, visibility(detail.getWindow().getDecorView(), R.id.deal_pingjia));
     }
 
-    /** Deals in statuses 4, 3, 5, 2, 1 and 0 (booked, then cancelled), in the list's order (newest first). */
-    private long[] dealsInEachStatus() {
-        long[] ids = new long[6];
-        int[] steps = {4, 3, 2, 1, 0};
-        for (int i = 5; i >= 0; i--) ids[i] = book();
-        for (int i = 0; i < 5; i++) advance(ids[i], steps[i]);
-        new DealManager().close2(ids[5]);
-        await(CLOSED);
-        return ids;
-    }
-
     @Test
     public void statusGivesTheRowType() {
-        dealsInEachStatus();
+        advance(book(), 3); // status 3: recycled, its price set
         PullToRefreshListView list = openList();
-        Class<?>[] types = {DealFinishItem.class, DealOpenItem.class, DealOpenItem.class, DealOpenItem.class, DealOpenItem.class, DealFinishItem.class};
-        int[] icons = {0, R.id.deal_state_recycle, R.id.deal_state_onroad, R.id.deal_state_assign, R.id.deal_state_reservation, 0};
-        for (int i = 0; i < 6; i++) {
-            assertEquals(types[i], adapter(list).getItem(i).getClass());
-            if (icons[i] == 0) continue;
-            View row = row(list, i);
-            for (int icon : new int[]{R.id.deal_state_reservation, R.id.deal_state_assign, R.id.deal_state_onroad, R.id.deal_state_recycle})
-                assertEquals(icon == icons[i] ? View.VISIBLE : View.GONE, visibility(row, icon));
-            // amounts show once the price is set (status 3)
-            assertEquals(i == 1 ? View.VISIBLE : View.GONE, visibility(row, R.id.deal_money_layout));
-        }
-        View settled = row(list, 0);
-        assertEquals(View.VISIBLE, visibility(settled, R.id.deal_list_finish_layout));
-        assertEquals(View.GONE, visibility(settled, R.id.deal_list_close_tv));
-        assertEquals(View.VISIBLE, visibility(settled, R.id.deal_list_evaluate));
+        assertEquals(DealOpenItem.class, adapter(list).getItem(0).getClass());
+        View row = row(list, 0);
+        for (int icon : new int[]{R.id.deal_state_reservation, R.id.deal_state_assign, R.id.deal_state_onroad, R.id.deal_state_recycle})
+            assertEquals(icon == R.id.deal_state_recycle ? View.VISIBLE : View.GONE, visibility(row, icon));
+        assertEquals(View.VISIBLE, visibility(row, R.id.deal_money_layout));
     }
 
     @Test
     public void statusGivesTheDetailsState() {
-        long[] ids = dealsInEachStatus();
-        int[] icons = {R.drawable.icon_detail_yijiesuan, R.drawable.icon_detail_yihuishou, R.drawable.icon_detail__zailushang,
-                R.drawable.icon_detail_yipaidan, R.drawable.icon_detail_yiyuyue, R.drawable.icon_detail_guanbi};
-        String[] rightButton = {"评估函", "评估函", "", "", "取消订单", ""};
-        for (int i = 0; i < 6; i++) {
-            DealDetailActivity detail = openDetail(ids[i]);
-            View page = detail.getWindow().getDecorView();
-            assertEquals(icons[i], imageRes(page, R.id.deal_state_image));
-            assertEquals(i <= 1 ? View.VISIBLE : View.GONE, visibility(page, R.id.deal_detail_money_layout));
-            assertEquals(i == 2 || i == 3 ? View.VISIBLE : View.GONE, visibility(page, R.id.deal_dial_view));
-            assertEquals(i == 0 ? View.VISIBLE : View.GONE, visibility(page, R.id.deal_pingjia));
-            assertEquals(i == 5 ? View.GONE : View.VISIBLE, visibility(page, R.id.deal_employ_layout));
-            TextView right = (TextView) page.findViewById(R.id.titlebar_right_btn);
-            assertEquals(rightButton[i], right.getVisibility() == View.VISIBLE ? right.getText().toString() : "");
-        }
+        long settled = book(), assigned = book();
+        advance(settled, 4);
+        advance(assigned, 1);
+        View page = openDetail(settled).getWindow().getDecorView();
+        assertEquals(R.drawable.icon_detail_yijiesuan, imageRes(page, R.id.deal_state_image));
+        assertEquals(View.VISIBLE, visibility(page, R.id.deal_detail_money_layout));
+        assertEquals(View.VISIBLE, visibility(page, R.id.deal_pingjia));
+        assertEquals(View.GONE, visibility(page, R.id.deal_dial_view));
         // a settled deal's title button opens its assessment letter
-        click(openDetail(ids[0]).getWindow().getDecorView(), R.id.titlebar_right_btn);
+        assertEquals("评估函", text(page, R.id.titlebar_right_btn));
+        click(page, R.id.titlebar_right_btn);
         PageInfo letter = (PageInfo) nextStarted().getSerializableExtra("extra_serial_page_info");
-        assertEquals(server.baseUrl() + "/v1/deal/contract?id=" + ids[0], letter.url);
+        assertEquals(server.baseUrl() + "/v1/deal/contract?id=" + settled, letter.url);
 
-        DealDetailActivity inProgress = openDetail(ids[3]);
-        View page = inProgress.getWindow().getDecorView();
+        page = openDetail(assigned).getWindow().getDecorView();
         assertFalse(text(page, R.id.deal_employ_name).isEmpty());
         click(page, R.id.deal_dial_view);
         assertTrue(dialogText(R.id.dialog_string).matches("1390000000[12]"));

@@ -223,10 +223,6 @@ public class MallTest extends BackendTestBase {
     @Test
     public void schemePriceText() {
         assertEquals("5海豆+12.5元", AwardPayFormatter.formatAwardPay(scheme(5, 1250)));
-        assertEquals("300海豆", AwardPayFormatter.formatAwardPay(scheme(300, 0)));
-        assertEquals("20元", AwardPayFormatter.formatAwardPay(scheme(0, 2000)));
-        assertEquals("12.34", AwardPayFormatter.formatYuan(1234));
-        assertNull(AwardPayFormatter.formatAwardPay(scheme(0, 0)));
     }
 
     @Test

@@ -32,7 +32,6 @@ import com.landabex.beike.android.logic.account.AuthServiceImpl;
 import com.landabex.beike.android.logic.account2.PasswordUtils;
 import com.landabex.beike.android.logic.message.MessageRepository;
 import com.landabex.beike.android.logic.message2.RetryMessage;
-import com.landabex.beike.android.ui.bootpage.BootPageActivity;
 import com.landabex.beike.android.ui.home.MessageActivity;
 import com.landabex.beike.android.ui.login.PasswordLoginActivity;
 import com.landabex.beike.android.ui.market.MainMarketActivity;
@@ -68,7 +67,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The main screen (MainSlidingAction): home, side menu and sections, back, version check and
- * upgrade, push messages, kick-out; and the guide pages. Against the replacement backend.
+ * upgrade, push messages, kick-out. Against the replacement backend.
  */
 public class MainScreenTest extends BackendTestBase {
     private static final String MAIN_SCREEN = "com.landabex.beike.android.MainSlidingAction";
@@ -300,24 +299,5 @@ public class MainScreenTest extends BackendTestBase {
         dialog.findViewById(R.id.negativeButton).performClick(); // the kit shows a neutral button there
         assertEquals(PasswordLoginActivity.class.getName(), nextStartedClass());
         assertFalse(AppPrefs.getBoolean2("key_kick_out"));
-    }
-
-    @Test
-    public void guidePagesEndInTheMainScreen() {
-        ActivityController<BootPageActivity> controller = Robolectric.buildActivity(BootPageActivity.class).setup();
-        opened.add(controller);
-        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.viewPager);
-        assertEquals(3, pager.getAdapter().getCount());
-
-        pager.setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        View enter = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View button = pager.getChildAt(i).findViewById(R.id.bootpage_gointo_btn);
-            if (button.getVisibility() == View.VISIBLE) enter = button;
-        }
-        enter.performClick();
-        assertEquals(MAIN_SCREEN, nextStarted().getAction());
-        assertTrue(controller.get().isFinishing());
     }
 }

@@ -145,10 +145,12 @@ public class AddressPopupView extends FrameLayout {
 
     /**
      * Fades the background from 0 to 0.5 and expands the content vertically from 0 to 1; the
-     * background then closes the popup on click.
+     * background then closes the popup on click. The city list loads on each show, so the
+     * progress view shows until finishLoading.
      */
     public void show() {
         setVisibility(VISIBLE);
+        locationView.setVisibility(VISIBLE);
         backgroundView.setClickable(true);
         shown = true;
         Animator anim = createAlphaAnimator(backgroundView, 0, 0.5f);
@@ -195,8 +197,8 @@ public class AddressPopupView extends FrameLayout {
         hide();
     }
 
-    /** The popup shows no progress while the cities load, so there is nothing to stop. */
     public void finishLoading() {
+        locationView.setVisibility(GONE);
     }
 
     public boolean isShowing() {

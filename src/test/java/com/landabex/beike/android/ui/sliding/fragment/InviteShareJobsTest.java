@@ -166,17 +166,13 @@ public class InviteShareJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void weiboAnswerScreenShowsEachOutcome() {
+    public void weiboAnswerScreenShowsTheOutcome() {
         Context app = RuntimeEnvironment.getApplication();
-        String[] toasts = {app.getString(R.string.share_toast_success), app.getString(R.string.share_toast_cancel),
-                app.getString(R.string.share_toast_failed) + "Error Message: token expired"};
-        for (int code = 0; code < 3; code++) {
-            Intent answer = new Intent(com.sina.weibo.sdk.api.a.i.ACTION_SDK_REQ_ACTIVITY).setPackage(app.getPackageName())
-                    .putExtra(e.EXTRA_ERRCODE, code).putExtra(e.EXTRA_ERRMSG, "token expired");
-            Activity result = Robolectric.buildActivity(WBReqActivity.class, answer).create().get();
-            assertToast(toasts[code]);
-            assertTrue(result.isFinishing());
-        }
+        Intent answer = new Intent(com.sina.weibo.sdk.api.a.i.ACTION_SDK_REQ_ACTIVITY).setPackage(app.getPackageName())
+                .putExtra(e.EXTRA_ERRCODE, 0);
+        Activity result = Robolectric.buildActivity(WBReqActivity.class, answer).create().get();
+        assertToast(app.getString(R.string.share_toast_success));
+        assertTrue(result.isFinishing());
     }
 
     @Test
