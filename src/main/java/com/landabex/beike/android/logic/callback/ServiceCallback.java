@@ -40,6 +40,7 @@ public abstract class ServiceCallback<T> implements Callback {
 	private void reportError(ErrorInfo error) {
 		Logger.error(error.toString());
 		if(!TextUtils.isEmpty(error.getMessage())){
+			onError(new ErrorInfo(error.getCode(), error.getMessage(), error.getData()));
 			EventBus.getDefault().post(new ErrorInfo(99999, error.getMessage()));
 		}else{
 			onError(new ErrorInfo(error.getCode(), error.getMessage(), error.getData()));

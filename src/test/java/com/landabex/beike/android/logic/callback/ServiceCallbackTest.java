@@ -113,11 +113,14 @@ public class ServiceCallbackTest {
     }
 
     @Test
-    public void errorCodeWithMessageIsShownAsThatMessageOnly() throws Exception {
+    public void errorCodeWithMessageReachesOnErrorAndIsShownAsThatMessage() throws Exception {
         sendFeedback("{\"code\":30101,\"message\":\"No pickup today\"}");
 
-        assertEquals(1, events.received.size());
-        ErrorInfo error = (ErrorInfo) events.received.get(0);
+        assertEquals(2, events.received.size());
+        ExtraMessage fromOnError = (ExtraMessage) events.received.get(0);
+        assertEquals(385875976, fromOnError.code);
+        assertEquals(30101, ((ErrorInfo) fromOnError.data).getCode());
+        ErrorInfo error = (ErrorInfo) events.received.get(1);
         assertEquals(99999, error.getCode());
         assertEquals("No pickup today", error.getMessage());
     }
