@@ -80,7 +80,8 @@ public class NotificationHelper {
 			mBuilder.setSound(soundUri);
 		}
 		if (isVibrationEnabled()) {
-			mBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
+			mBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS
+					| NotificationCompat.DEFAULT_VIBRATE);
 		}
 		return mBuilder;
 	}
