@@ -152,6 +152,7 @@ public class AddressManagerActivity extends TitleBarActivity implements AdapterV
                 }
                 break;
             case 335544328: // deleting the address failed
+                dismissLoading();
                 showToast(R.string.delete_address_failed);
                 break;
             case 335544331: // default address set
