@@ -164,4 +164,10 @@ public abstract class BasicFragment extends BaseFragment implements BasicDelegat
 		paused = false;
 		AnalyticsAgent.onPageStart(pageName);
 	}
+
+	@Override
+	public void onDestroy() {
+		dismissLoading();
+		super.onDestroy();
+	}
 }
