@@ -26,6 +26,7 @@ public class DefaultBasicDelegate implements BasicDelegate {
       return;
     }
 
+    inputsValid = true;
     for (int i = 0; i < inputs.length; i++) {
       // A null entry stops binding there. Earlier inputs keep their watcher, and the button state
       // is not set.
