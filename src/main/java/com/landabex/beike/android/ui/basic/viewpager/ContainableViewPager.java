@@ -62,7 +62,15 @@ public class ContainableViewPager extends ViewPager {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// Stops the pending task so it does not run after the view is detached.
-		disableAutoScroll();
+		stopAutoScroll();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (autoScrolling) {
+			scheduleAutoScroll();
+		}
 	}
 
 	@Override
