@@ -25,6 +25,9 @@ public final class CameraManager {
     }
 
     public static CameraManager getInstance() {
+        if (instance == null) {
+            instance = new CameraManager();
+        }
         return instance;
     }
 
@@ -38,7 +41,7 @@ public final class CameraManager {
      * 返回屏幕扫描码的方形宽高
      */
     public Rect getFramingRect() {
-        Point screenResolution = this.screenResolution.getScreenPoint();
+        Point screenResolution = this.screenResolution == null ? null : this.screenResolution.getScreenPoint();
         // Computed once, then cached. A null result from the check below is not cached, so later
         // calls try again.
         if (framingRect == null) {
