@@ -178,6 +178,7 @@ public class DealDetailActivity extends TitleBarActivity {
         if (dealId <= 0) {
             finish();
             ToastUtils.getInstance().showToast(getHostContext(), "订单Id出错");
+            return;
         }
         // The result comes back asynchronously through onEvent(ExtraMessage), not as a return
         // value.
@@ -385,9 +386,8 @@ public class DealDetailActivity extends TitleBarActivity {
     private void bindSettledState() {
         if (deal.getStatus() == 4) {
             mDealStateImageView.setImageResource(R.drawable.icon_detail_yijiesuan);
-            // getAppraised() is unboxed directly here, unlike the null-checked use in
-            // initTitleBar.
-            if (deal.getAppraised()) {//true :已评价
+            // getAppraised() is null-checked here as in initTitleBar; null counts as not appraised.
+            if (deal.getAppraised() != null && deal.getAppraised()) {//true :已评价
 
                 mPingjiaBtn.setVisibility(View.GONE);
 
@@ -564,8 +564,9 @@ public class DealDetailActivity extends TitleBarActivity {
             // Carries the Deal payload. Responses whose id differs from dealId are not rendered.
             case 352321539:
                 if (msg.data != null) {
-                    deal = (Deal) msg.data;
-                    if (deal.getId() == dealId) {
+                    Deal received = (Deal) msg.data;
+                    if (received.getId() == dealId) {
+                        deal = received;
                         setLoading(true);
                         initTitleBar();
                     }

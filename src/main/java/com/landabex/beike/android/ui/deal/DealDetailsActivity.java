@@ -166,7 +166,7 @@ public class DealDetailsActivity extends BaseActivity {
             }
         }
         // 设置评价（完成订单时显示）
-        if (deal.getAppraised()) {
+        if (deal.getAppraised() != null && deal.getAppraised()) {
             evaluateButton.setVisibility(View.GONE);
             appraiseStateText.setText(appraiseText(deal.getAppraise()));
             appraiseView.setVisibility(View.VISIBLE);

@@ -135,8 +135,7 @@ public class SelectAddressTimeActivity extends TitleBarActivity {
         this.recycleClassId = getIntent().getStringExtra("rewcycle_class_id");
         this.recycleClassName = getIntent().getStringExtra("rewcycle_class_name");
         this.addressId = this.getIntent().getLongExtra("rewcycle_class_address_id", -1);
-        // finish() does not return. The rest of onCreate, including resetBookingState, still runs
-        // for a missing address id.
+        // finish() does not return, so onCreate checks addressId before resetBookingState.
         if ( addressId == -1)
             finish();
 
@@ -312,7 +311,9 @@ public class SelectAddressTimeActivity extends TitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBar();
-        resetBookingState();
+        if (-1 != addressId) {
+            resetBookingState();
+        }
     }
 
     @Override

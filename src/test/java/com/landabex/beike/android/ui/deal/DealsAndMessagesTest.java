@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.belsario.protocol.Deal;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -337,7 +338,19 @@ public class DealsAndMessagesTest extends BackendTestBase {
         page = openDetail(assigned).getWindow().getDecorView();
         assertFalse(text(page, R.id.deal_employ_name).isEmpty());
         click(page, R.id.deal_dial_view);
-        assertTrue(dialogText(R.id.dialog_string).matches("1390000000[12]"));
+        String tel = dialogText(R.id.dialog_string);
+        assertTrue(tel.matches("1390000000[12]"));
+        // another deal's detail, loaded elsewhere while this one is open, leaves this deal's dial as it was
+        Deal other;
+        do {
+            long id = book();
+            advance(id, 1);
+            new DealManager().detail2(id);
+            other = (Deal) await(DETAIL).data;
+        } while (tel.equals(other.getEmployee().getTel()));
+        idle();
+        click(page, R.id.deal_dial_view);
+        assertEquals(tel, dialogText(R.id.dialog_string));
     }
 
     private PullToRefreshListView openMessages() {

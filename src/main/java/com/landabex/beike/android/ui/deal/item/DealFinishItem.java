@@ -123,7 +123,7 @@ public class DealFinishItem extends BaseDealItem {
 
             // An appraised deal shows stars instead of the button. A score outside (0, 5] hides
             // the stars as well, leaving neither.
-            if (brief.getAppraised()) {
+            if (brief.getAppraised() != null && brief.getAppraised()) {
                 dealList_evaluate.setVisibility(View.GONE);
                 ratingBar.setVisibility(View.VISIBLE);
                 if (brief.getAppraise() > 0 && brief.getAppraise() <= 5) {// 评分在 1 到 5 之间

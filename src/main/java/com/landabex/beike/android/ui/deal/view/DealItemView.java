@@ -179,7 +179,7 @@ public class DealItemView extends BaseItemView implements View.OnClickListener {
 	 */
 	private void updateAppraisal(DealBrief brief) {
 		// Being appraised takes priority over status 4.
-		if (brief.getAppraised()) {
+		if (brief.getAppraised() != null && brief.getAppraised()) {
 			evaluateButton.setVisibility(View.GONE);
 			appraisedText.setVisibility(View.VISIBLE);
 			shownInfoCount++;
