@@ -102,6 +102,9 @@ public class DealItemView extends BaseItemView implements View.OnClickListener {
 			// 绿豆
 			setBean(brief);
 
+		} else {
+			moneyText.setVisibility(View.GONE);
+			beansText.setVisibility(View.GONE);
 		}
 	}
 
