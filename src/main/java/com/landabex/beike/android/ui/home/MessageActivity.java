@@ -177,7 +177,7 @@ public class MessageActivity extends TitleBarActivity
                     // Showing the list counts as reading it. The unread count is reset, and the id
                     // of the first message in the page is sent to markRead.
                     AppPrefs.put("key_unread_message_count", 0);
-                    if (datas.size() > 0)
+                    if (datas != null && datas.size() > 0)
                     {
                         RetryMessage retryMessage = new RetryMessage();
                         retryMessage.retries = 1;
