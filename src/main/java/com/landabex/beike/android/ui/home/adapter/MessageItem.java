@@ -130,6 +130,8 @@ public class MessageItem extends BaseAdapter2 {
             Logger.debug(message.getBrief_format());
 
             contentView.setText(Html.fromHtml(message.getBrief_format()));
+        } else {
+            contentView.setText("");
         }
         if (hideDivider) {
             dividerView.setVisibility(View.GONE);
