@@ -145,6 +145,13 @@ public class ForgetPasswordActivity extends TitleBarActivity {
         initData();
     }
 
+    @Override protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Codes not listed here are ignored.
      */
