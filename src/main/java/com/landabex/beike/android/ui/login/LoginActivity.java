@@ -123,6 +123,7 @@ public class LoginActivity extends BaseActivity {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				checkPhoneInput();
+				checkLoginInput();
 			}
 
 			@Override
