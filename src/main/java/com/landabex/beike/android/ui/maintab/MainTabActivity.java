@@ -59,6 +59,7 @@ public class MainTabActivity extends BaseTabActivity {
 
     public static Intent newIntent(int page) {
         Intent intent = new Intent("com.landabex.beike.android.MAINTAB");
+        intent.putExtra("page", page);
         return intent;
     }
 
