@@ -9,10 +9,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     this.activity = activity;
   }
   @Override public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    // 3 is EditorInfo.IME_ACTION_SEARCH and 0 is IME_NULL. A null event never searches. Returning
-    // false lets default handling go on.
-    if ((actionId == 3 || actionId == 0)
-        && event != null) {
+    // 3 is EditorInfo.IME_ACTION_SEARCH and 0 is IME_NULL. The search action searches; IME_NULL
+    // only with a key event. Returning false lets default handling go on.
+    if (actionId == 3
+        || (actionId == 0 && event != null)) {
       String text = view.getText().toString();
       activity.searchByName(text);
     }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
         @Override
         public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-            // Searches only when a key event comes with the action. Returning false lets the
-            // default editor handling still run.
-            if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && (event != null)) {
+            // Searches on the search action, or on a plain action that comes with a key event.
+            // Returning false lets the default editor handling still run.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                 String searchKey = view.getText().toString();
                 activity.searchByName(searchKey);
             }
