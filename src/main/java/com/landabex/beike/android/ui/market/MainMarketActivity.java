@@ -40,10 +40,13 @@ public class MainMarketActivity extends TitleBarActivity {
 
 		fragmentManager = this.getSupportFragmentManager();
 		// selectedIndex is set before the fragment is put into fragment_container.
-		FragmentTransaction trans = fragmentManager.beginTransaction();
-		fragment = new MarketFragment();
-		fragment.selectedIndex = 1;
-		trans.add(R.id.fragment_container, this.fragment);
-		trans.commit();
+		fragment = (MarketFragment) fragmentManager.findFragmentById(R.id.fragment_container);
+		if (fragment == null) {
+			FragmentTransaction trans = fragmentManager.beginTransaction();
+			fragment = new MarketFragment();
+			fragment.selectedIndex = 1;
+			trans.add(R.id.fragment_container, this.fragment);
+			trans.commit();
+		}
 	}
 }

@@ -43,7 +43,9 @@ public class MainSlidingContainActivity extends BasicActivity {
         // A missing extra yields -1, which matches no case.
         eventId = getIntent().getIntExtra("extra_key_sliding_event_id", -1);
         BaseFragment fragment = createFragment();
-        addFragment(fragment);
+        if (savedInstanceState == null) {
+            addFragment(fragment);
+        }
     }
 
     private void addFragment(BaseFragment fragment) {
