@@ -30,8 +30,9 @@ class SettingFetchTask implements Runnable {
         } else {
             httpGet = new HttpGet(ServerConfig.getBizServerUrl() + "/setting.json");
         }
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
-            HttpResponse response = new DefaultHttpClient().execute(httpGet);
+            HttpResponse response = client.execute(httpGet);
             if (response.getStatusLine().getStatusCode() == 200) {
                 String str = EntityUtils.toString(response.getEntity());
                 // An empty body or a non-200 status posts nothing, and the extra payment ways stay
@@ -45,6 +46,8 @@ class SettingFetchTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }
