@@ -65,8 +65,8 @@ public class ExchangeDetailsActivity extends BaseActivity {
 		descriptionView = (TextView) findViewById(R.id.text);
 		exchangeButton = (Button) findViewById(R.id.exchange);
 		mallId = getIntent().getLongExtra("mall_id", -1L);
-		// finish() does not stop this method or onCreate, so requestAward still runs with mallId
-		// -1.
+		// finish() does not stop this method or onCreate, so onCreate checks mallId before
+		// requestAward.
 		if (-1 == mallId) {
 			finish();
 		}
@@ -137,6 +137,8 @@ public class ExchangeDetailsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		initViews();
-		requestAward();
+		if (-1 != mallId) {
+			requestAward();
+		}
 	}
 }
