@@ -57,10 +57,14 @@ public class MyBeanActivity extends BaseActivity implements View.OnClickListener
 
 	private void showBeanList(Object obj) {
 		this.refreshListView.onRefreshComplete();
-		// Null, non-list or empty results end the refresh and leave the list and the page index
-		// untouched.
+		// Null, non-list or empty results end the refresh and leave the page index untouched. An
+		// empty page 1 clears the list; otherwise the list is left untouched.
 		if (obj == null || (!(obj instanceof List))
 				|| (((List<?>) obj).size() == 0)) {
+			if (1 == pageIndex && obj instanceof List) {
+				beanAdapter.clear();
+				beanAdapter.notifyDataSetChanged();
+			}
 			return;
 		}
 		@SuppressWarnings("rawtypes")
