@@ -164,6 +164,9 @@ public class MainSlidingActivity extends TitleBarActivity {
 
     @Override
     protected void onDestroy() {
+        if (upgradeDialog != null && upgradeDialog.isShowing()) {
+            upgradeDialog.dismiss();
+        }
         super.onDestroy();
     }
 
