@@ -21,13 +21,17 @@ class ListHeaderSyncListener implements AbsListView.OnScrollListener {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Copies leftListView's first visible row and its pixel offset to both category lists, so
-        // they scroll together.
+        // Copies the scrolled list's first visible row and its pixel offset to the other category
+        // list, so they scroll together.
         View c = view.getChildAt(0);
         if (c != null) {
             int top = c.getTop();
-            owner.leftListView.setSelectionFromTop(firstVisibleItem, top);
-            owner.leftList.setSelectionFromTop(firstVisibleItem, top);
+            if (view != owner.leftListView) {
+                owner.leftListView.setSelectionFromTop(firstVisibleItem, top);
+            }
+            if (view != owner.leftList) {
+                owner.leftList.setSelectionFromTop(firstVisibleItem, top);
+            }
         }
     }
 }
