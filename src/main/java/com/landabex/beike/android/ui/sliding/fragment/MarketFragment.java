@@ -195,6 +195,7 @@ public class MarketFragment extends TitleBarFragment {
                     // Replaced before the adapter is filled, so row positions in both lists map to
                     // this list.
                     classifications = (List<AwardClassification>) message.getData();
+                    categoryAdapter.clear();
                     categoryAdapter.addAll(classifications);
                     categoryAdapter.notifyDataSetChanged();
                     if (!classifications.isEmpty()) {
