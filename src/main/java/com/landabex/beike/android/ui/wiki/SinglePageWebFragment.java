@@ -25,7 +25,9 @@ public class SinglePageWebFragment extends BasicWebViewFragment {
      */
     @Override
     protected void onUrlChanged(String title) {
-        host().setTitleText(title);
+        if (TextUtils.isEmpty(host().pageInfo.title)) {
+            host().setTitleText(title);
+        }
     }
 
     @Override
