@@ -2,6 +2,8 @@ package com.landabex.beike.android.utils;
 
 import com.belsario.protocol.AwardPayScheme;
 
+import java.math.BigDecimal;
+
 public class AwardPayFormatter {
     /**
      * 分转换为元
@@ -11,15 +13,15 @@ public class AwardPayFormatter {
      */
     public static String formatYuan(long money) {
         // 1200 gives "12", 1250 gives "12.5" (not "12.50"), and 1234 gives "12.34".
-        float f;
+        BigDecimal f;
         String result;
-        f = money / 100f;// 换算为元
+        f = BigDecimal.valueOf(money, 2);// 换算为元
 
         if (0 == money % 100) {//无分
-            result = String.valueOf((long) f);
+            result = String.valueOf(money / 100);
 
         } else {// 不为0
-            result = String.valueOf(f);
+            result = f.stripTrailingZeros().toPlainString();
         }
 
         return result;
