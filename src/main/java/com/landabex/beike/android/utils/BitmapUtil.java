@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -60,7 +60,7 @@ public class BitmapUtil {
 
         // The factor is the truncated quotient. 3000x2000 gives 3000/960 = 3.125, so 3. 2000x4000
         // gives 4000/1600 = 2.5, so 2, about 1000x2000.
-        if (outWidth > outHeight && outWidth > standardWidth) {
+        if (outWidth >= outHeight && outWidth > standardWidth) {
             width_sampleSize = (int) (opt.outWidth / standardWidth);
         } else if (outWidth < outHeight && outHeight > standardHeight) {
             width_sampleSize = (int) (opt.outHeight / standardHeight);
@@ -96,7 +96,7 @@ public class BitmapUtil {
         int width_sampleSize = 1;
 
         // Same rule as decodeLarge with 480 and 800: 1200x900 gives 1200/480 = 2.5, so 2.
-        if (outWidth > outHeight && outWidth > standardWidth) {
+        if (outWidth >= outHeight && outWidth > standardWidth) {
             width_sampleSize = (int) (opt.outWidth / standardWidth);
         } else if (outWidth < outHeight && outHeight > standardHeight) {
             width_sampleSize = (int) (opt.outHeight / standardHeight);
@@ -116,12 +116,17 @@ public class BitmapUtil {
         File savePath = null;
         try {
             // Writes a JPEG at quality 100 into the app pictures folder. Returns null if the file
-            // cannot be opened.
+            // cannot be opened or written.
             savePath = FileUtil.getAppPicturesDir();
             String photoPath = savePath.getPath() + File.separator + savePathName;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(photoPath));
+            FileOutputStream out = new FileOutputStream(photoPath);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
             savePath = new File(photoPath);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             savePath = null;
         }
@@ -155,9 +160,8 @@ public class BitmapUtil {
             }
             byte[] b = md.digest();
             bi = new BigInteger(1, b);
-            // BigInteger drops leading zeros, so a digest starting with a zero nibble gives fewer
-            // than 32 hex digits.
-            value = bi.toString(16);
+            // BigInteger drops leading zeros, so the hex string is padded back to 32 digits.
+            value = String.format("%032x", bi);
         }
         return value;
     }
