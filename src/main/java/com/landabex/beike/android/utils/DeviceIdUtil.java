@@ -44,7 +44,10 @@ public class DeviceIdUtil {
 
             if (TextUtils.isEmpty(id)) {
                 id = UUID.randomUUID().toString();
-                Settings.System.putString(AppEnvironment.getAppContext().getContentResolver(), "device_id", id);
+                try {
+                    Settings.System.putString(AppEnvironment.getAppContext().getContentResolver(), "device_id", id);
+                } catch (Exception e) {
+                }
             }
 
             cachedDeviceId = id;
