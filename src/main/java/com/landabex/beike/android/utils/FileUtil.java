@@ -26,14 +26,16 @@ public class FileUtil {
         // "fuse" line with no comma. A fuse mount /mnt/a then a fat mount /mnt/b give
         // "/mnt/a,/mnt/b". A fat mount alone gives ",/mnt/b". No matches give "", and an
         // IOException gives null.
+        Process proc = null;
+        BufferedReader br = null;
         try {
             Runtime runtime = Runtime.getRuntime();
-            Process proc = runtime.exec("mount");
+            proc = runtime.exec("mount");
             InputStream is = proc.getInputStream();
             InputStreamReader isr = new InputStreamReader(is);
             String line;
             String mount_pathnew = new String();
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             while ((line = br.readLine()) != null) {
                 if (line.contains("secure")) continue;
                 if (line.contains("asec")) continue;
@@ -54,6 +56,17 @@ public class FileUtil {
             Logger.debug("Error: " + e.toString());
         } catch (IOException e) {
             Logger.debug("Error: " + e.toString());
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    Logger.debug("Error: " + e.toString());
+                }
+            }
+            if (proc != null) {
+                proc.destroy();
+            }
         }
         return null;
     }
