@@ -49,6 +49,7 @@ public class DatabaseHandler extends Handler {
 	List<T> successModels = new ArrayList<T>();
 	List<T> failedModels = new ArrayList<T>();
 
+	boolean committed = false;
 	db.beginTransaction();
 
 	try {
@@ -67,10 +68,15 @@ public class DatabaseHandler extends Handler {
 	    // Rows that fail individually don't stop the commit. If the loop throws, this line is
 	    // skipped and the whole batch rolls back.
 	    db.setTransactionSuccessful();
+	    committed = true;
 	} finally {
 	    db.endTransaction();
 
-	    // Runs even when the loop threw; the lists are handed over as they stand.
+	    // Runs even when the loop threw; after a rollback every model is reported as failed.
+	    if (!committed) {
+		failedModels.addAll(successModels);
+		successModels.clear();
+	    }
 	    notifyResult(request.resultCallback, DatabaseOption.OPTION_INSERT,
 		    request.modelClass, successModels, failedModels);
 	}
@@ -104,6 +110,7 @@ public class DatabaseHandler extends Handler {
 	List<T> successModels = new ArrayList<T>();
 	List<T> failedModels = new ArrayList<T>();
 
+	boolean committed = false;
 	db.beginTransaction();
 
 	try {
@@ -120,9 +127,14 @@ public class DatabaseHandler extends Handler {
 	    }
 
 	    db.setTransactionSuccessful();
+	    committed = true;
 	} finally {
 	    db.endTransaction();
 
+	    if (!committed) {
+		failedModels.addAll(successModels);
+		successModels.clear();
+	    }
 	    notifyResult(request.resultCallback, DatabaseOption.OPTION_UPDATE,
 		    request.modelClass, successModels, failedModels);
 	}
@@ -144,6 +156,7 @@ public class DatabaseHandler extends Handler {
 	List<T> successModels = new ArrayList<T>();
 	List<T> failedModels = new ArrayList<T>();
 
+	boolean committed = false;
 	db.beginTransaction();
 
 	try {
@@ -160,9 +173,14 @@ public class DatabaseHandler extends Handler {
 	    }
 
 	    db.setTransactionSuccessful();
+	    committed = true;
 	} finally {
 	    db.endTransaction();
 
+	    if (!committed) {
+		failedModels.addAll(successModels);
+		successModels.clear();
+	    }
 	    notifyResult(request.resultCallback, DatabaseOption.OPTION_REPLACE,
 		    request.modelClass, successModels, failedModels);
 	}
@@ -182,6 +200,7 @@ public class DatabaseHandler extends Handler {
 	if (db == null) return;
 
 	int deleted = 0;
+	boolean committed = false;
 	db.beginTransaction();
 
 	try {
@@ -193,9 +212,11 @@ public class DatabaseHandler extends Handler {
 	    }
 
 	    db.setTransactionSuccessful();
+	    committed = true;
 	} finally {
 	    db.endTransaction();
 
+	    if (!committed) deleted = 0;
 	    if (request.deleteCallback != null) {
 		mainHandler.post(new DeleteResultRunnable(this, request, deleted));
 	    }
