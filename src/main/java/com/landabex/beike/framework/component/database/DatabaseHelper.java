@@ -1,14 +1,16 @@
 package com.landabex.beike.framework.component.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Creates one table per model class. A downgrade deletes the whole database file, so stored rows
+ * Creates one table per model class. A downgrade drops and recreates every table, so stored rows
  * are not kept across it.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
@@ -35,12 +37,25 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Deletes the file instead of migrating, and only when a context and name are known.
+     * Drops and recreates the tables instead of migrating, and only when a context and name are known.
      */
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (context != null && !TextUtils.isEmpty(databaseName)) {
-            context.deleteDatabase(databaseName);
+            List<String> tables = new ArrayList<>();
+            Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'"
+                + " AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata'", null);
+            try {
+                while (cursor.moveToNext()) {
+                    tables.add(cursor.getString(0));
+                }
+            } finally {
+                cursor.close();
+            }
+            for (String table : tables) {
+                db.execSQL("DROP TABLE IF EXISTS \"" + table.replace("\"", "\"\"") + "\"");
+            }
+            onCreate(db);
         }
     }
 
