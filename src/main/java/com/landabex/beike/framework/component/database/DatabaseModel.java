@@ -34,6 +34,7 @@ public abstract class DatabaseModel implements Serializable {
 		    if (anno == null) continue;
 
 		    String columnName = anno.columnName();
+		    if (TextUtils.isEmpty(columnName)) continue;
 		    field.setAccessible(true);
 		    Class<?> type = field.getType();
 
