@@ -29,7 +29,7 @@ public class DownloadInfo implements Serializable {
             throw new IllegalArgumentException("Get not get file name from url: " + url);
         }
 
-        return url.substring(index);
+        return url.substring(index + 1);
     }
 
 }
