@@ -23,8 +23,8 @@ public class DownloadTask {
     private final DownloadInfo info;
     private final DownloadListener listener;
 
-    private boolean paused;
-    private boolean cancelled;
+    private volatile boolean paused;
+    private volatile boolean cancelled;
 
     public DownloadTask(Context context, DownloadInfo info, DownloadListener listener) {
         this.context = context;
