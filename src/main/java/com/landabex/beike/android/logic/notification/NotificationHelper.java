@@ -76,7 +76,7 @@ public class NotificationHelper {
 		}
 
 		if (isSoundEnabled()) {
-			Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131034113");
+			Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification_sound);
 			mBuilder.setSound(soundUri);
 		}
 		if (isVibrationEnabled()) {

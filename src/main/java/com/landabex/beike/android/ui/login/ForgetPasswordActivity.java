@@ -158,7 +158,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
     public void onEvent(ExtraMessage msg){
         switch (msg.code){
             // password was reset: tear down the session and reopen the password login
-            case 318767129:
+            case AuthService.FORGOT_PASSWORD_SUCCESS:
                 ToastUtils.getInstance().showToast(getApplicationContext(), R.string.set_password_error_4);
                 dismissLoading();
                 AppRuntime.getInstance().unInitEnv();
@@ -173,7 +173,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
                 setResult(RESULT_OK);
                 this.finish();
                 break;
-            case 318767130:
+            case AuthService.FORGOT_PASSWORD_ERROR:
                 // On this code the screen only hides the loading indicator and stays open, keeping
                 // its inputs.
                 dismissLoading();

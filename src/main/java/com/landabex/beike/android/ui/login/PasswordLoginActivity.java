@@ -136,7 +136,7 @@ public class PasswordLoginActivity extends TitleBarActivity {
     public void onEvent(ExtraMessage msg){
         switch (msg.code){
             // only react to the login request started by this screen
-            case 318767131:
+            case AuthService.LOGIN_ONLY_SUCCESS:
                 // The event data must be a Long here. Any other type throws ClassCastException,
                 // and null throws on unboxing.
                 if (startTime2 == ((Long)msg.getData()).longValue()) {
@@ -145,7 +145,7 @@ public class PasswordLoginActivity extends TitleBarActivity {
                     dismissLoading();
                 }
                 break;
-            case 318767132:
+            case AuthService.LOGIN_ONLY_ERROR:
                 // A failed login only hides the loading indicator, leaving the inputs for another
                 // try.
                 dismissLoading();

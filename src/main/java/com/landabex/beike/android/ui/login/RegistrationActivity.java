@@ -147,13 +147,13 @@ public class RegistrationActivity extends TitleBarActivity {
 
     public void onEvent(ExtraMessage msg){
         switch (msg.code){
-            case 318767125:
+            case AuthService.REGISTER_SUCCESS:
                 // RESULT_OK makes the login screen that started this one finish too.
                 setResult(RESULT_OK, new Intent());
                 this.finish();
                 dismissLoading();
                 break;
-            case 318767126:
+            case AuthService.REGISTER_ERROR:
                 // A failed registration only hides the loading indicator and leaves the form as it
                 // is.
                 dismissLoading();

@@ -132,7 +132,7 @@ public class SMSLoginActivity extends TitleBarActivity {
 
     public void onEvent(ExtraMessage msg) {
         switch (msg.code) {
-            case 318767105: // SMS login succeeded
+            case AuthService.LOGIN_SUCCESS: // SMS login succeeded
                 // only react to the login request sent by this screen
                 if(startTime3 == (Long)msg.getData()) {
                     if (CurrentUserStore.getCurrentUser().isHave_password()) {
@@ -144,7 +144,7 @@ public class SMSLoginActivity extends TitleBarActivity {
                     dismissLoading();
                 }
                 break;
-            case 318767106: // SMS login failed
+            case AuthService.LOGIN_ERROR: // SMS login failed
                 dismissLoading();
                 break;
         }

@@ -67,7 +67,7 @@ public class SetPassWordLoginActivity extends TitleBarActivity {
 
     public void onEvent(ExtraMessage msg) {
         switch (msg.code) {
-            case 318767127: // password set successfully
+            case AuthService.CHANGE_PASSWORD_SUCCESS: // password set successfully
                 dismissLoading();
                 showToast(R.string.set_password_success);
                 finish();
@@ -75,7 +75,7 @@ public class SetPassWordLoginActivity extends TitleBarActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 break;
-            case 318767128: // setting the password failed
+            case AuthService.CHANGE_PASSWORD_ERROR: // setting the password failed
                 dismissLoading();
                 break;
         }

@@ -133,7 +133,7 @@ public class BeanDetailActivity extends TitleBarActivity {
 	public void onEvent(ExtraMessage msg) {
 		switch (msg.code) {
 			// record page loaded
-			case 318767115:
+			case AwardService.GET_CHANGE_RECORDS_SUCCESS:
 				// A success event without data is treated like a failure.
 				if (msg.data == null) {
 					this.rollbackPage();
@@ -142,11 +142,11 @@ public class BeanDetailActivity extends TitleBarActivity {
 				}
 				break;
 			// record page failed to load
-			case 318767116:
+			case AwardService.GET_CHANGE_RECORDS_ERROR:
 				this.rollbackPage();
 				break;
 			// user info loaded
-			case 318767117:
+			case AwardService.GET_USER_INFO_SUCCESS:
 				if (msg.getData() != null && msg.getData() instanceof User) {
 					User user = (User) msg.getData();
 					beansText.setText(this.getString(R.string.beans_detail_1, user.getBeans()));

@@ -227,21 +227,21 @@ public class MarketDetailActivity extends TitleBarActivity {
 	public void onEvent(ExtraMessage msg) {
 		switch (msg.code) {
 			// award details loaded
-			case 318767109:
+			case AwardService.GET_AWARDS_DETAIL_SUCCESS:
 				if (msg.getData() != null && msg.getData() instanceof Award) {
 					this.bindAward((Award) msg.getData());
 					this.updateBeanState();
 				}
 				break;
 			// user info loaded
-			case 318767117:
+			case AwardService.GET_USER_INFO_SUCCESS:
 				if (msg.getData() != null && msg.getData() instanceof User) {
 					this.currentUser = (User) msg.getData();
 					this.updateBeanState();
 				}
 				break;
 			// banner items loaded
-			case 318767111:
+			case AwardService.GET_AWARD_IMGS_SUCCESS:
 				if (msg.getData() != null) {
 					this.bannerView.setCarousels((List) msg.getData());
 				}

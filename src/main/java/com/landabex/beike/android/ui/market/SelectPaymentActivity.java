@@ -389,7 +389,7 @@ public class SelectPaymentActivity extends TitleBarActivity {
                 showAddress(address);
                 break;
             // opens the success page once the payment went through
-            case 318767127:
+            case AwardService.AWARD_EXCHANGEDCALLBACK_SUCCESS:
                 // Does nothing unless the payment callback reported success. The screen finishes
                 // before the success page starts, and that page receives the same award.
                 if (paySuccess) {
@@ -402,7 +402,7 @@ public class SelectPaymentActivity extends TitleBarActivity {
                 }
                 break;
             // exchange result received
-            case 318767113:
+            case AwardService.AWARD_EXCHANGE_SUCCESS:
                 if ((null != msg.getData())
                         && (msg.getData() instanceof ExchangeResult)) {
                     exchangeResult = (ExchangeResult) msg.getData();
@@ -433,7 +433,7 @@ public class SelectPaymentActivity extends TitleBarActivity {
                     }
                 }
                 break;
-            case 318767128:
+            case AwardService.AWARD_EXCHANGEDCALLBACK_ERROR:
                 showToast(R.string.select_payment_text_16);
                 break;
             default:

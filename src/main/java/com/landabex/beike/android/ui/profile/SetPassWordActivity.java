@@ -99,7 +99,7 @@ public class SetPassWordActivity extends TitleBarActivity {
 
     public void onEvent(ExtraMessage message) {
         switch (message.code) {
-            case 318767127:
+            case AuthService.CHANGE_PASSWORD_SUCCESS:
                 dismissLoading();
                 showToast(R.string.set_password_success_1);
                 finish();
@@ -108,7 +108,7 @@ public class SetPassWordActivity extends TitleBarActivity {
                 Intent i = new Intent(getApplicationContext(), PasswordLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
                 break;
-            case 318767128:
+            case AuthService.CHANGE_PASSWORD_ERROR:
                 dismissLoading();
                 break;
         }

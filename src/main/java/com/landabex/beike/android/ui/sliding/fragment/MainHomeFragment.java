@@ -420,7 +420,7 @@ public class MainHomeFragment extends TitleBarFragment {
     public void onEvent(ExtraMessage msg) {
         switch (msg.getCode()) {
             // 首页数据加载成功
-            case 402653185:
+            case HomeLogic.HOME_SUCCESS:
                 // Null data leaves the previous homeData and views as they were.
                 if (msg.data != null) {
                     this.homeData = (HomeData) msg.data;

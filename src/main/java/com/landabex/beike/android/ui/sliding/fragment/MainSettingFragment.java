@@ -258,7 +258,7 @@ public class MainSettingFragment extends TitleBarFragment {
                 showMessage(getString(R.string.tips_server_error));
                 break;
             }
-            case 318767118: {
+            case AuthService.LOGOUT_SUCCESS: {
                 // Hides the loading indicator before the host activity finishes. In this class it
                 // is hidden only here.
                 dismissLoading();

@@ -175,20 +175,20 @@ public class MarketFragment extends TitleBarFragment {
         // Every case returns, so no branch falls through to the next. Login events share these
         // codes (AuthService), so only the mall's list payloads are taken.
         switch (message.getCode()) {
-            case 318767105:
+            case AwardService.GET_AWARDS_BANNER_SUCCESS:
 
                 if (message.getData() instanceof List) {
                     advertisementView.setCarousels((List) message.getData());
                 }
 
                 return;
-            case 318767117:
+            case AwardService.GET_USER_INFO_SUCCESS:
                 if (message.getData() != null && message.getData() instanceof User) {
                     myBeansHeadView.setText(((User) message.getData()).getBeans() + "");
                     myBeansView.setText(((User) message.getData()).getBeans() + "");
                 }
                 return;
-            case 318767121:
+            case AwardService.GET_CLASSIFICATION_SUCCESS:
                 dismissLoading();
 
                 if (message.getData() instanceof List) {
@@ -207,10 +207,10 @@ public class MarketFragment extends TitleBarFragment {
                 }
 
                 return;
-            case 318767122:
+            case AwardService.GET_CLASSIFICATION_ERROR:
                 dismissLoading();
                 return;
-            case 318767123:
+            case AwardService.GET_AWARDS_SUCCESS:
                 if (message.getData() instanceof List) {
                     // A null payload keeps the grid as it is, but the loading indicator is still
                     // hidden.
@@ -218,7 +218,7 @@ public class MarketFragment extends TitleBarFragment {
                 }
                 dismissLoading();
                 return;
-            case 318767124:
+            case AwardService.GET_AWARDS_ERROR:
                 dismissLoading();
                 return;
             default:
