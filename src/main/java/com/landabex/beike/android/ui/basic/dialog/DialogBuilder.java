@@ -72,7 +72,7 @@ public class DialogBuilder {
      */
     public DialogBuilder setItems(final CharSequence[] items, final DialogInterface.OnClickListener click) {
         params.items = items;
-        params.positiveListener = click;
+        params.itemListener = click;
         return this;
     }
 
@@ -96,7 +96,7 @@ public class DialogBuilder {
      */
     public DialogBuilder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
         params.positiveText = text;
-        params.neutralListener = listener;
+        params.positiveListener = listener;
         return this;
     }
 
@@ -162,7 +162,7 @@ public class DialogBuilder {
 
     public DialogBuilder setNeutralButton(String title, final DialogInterface.OnClickListener listener) {
         params.neutralText = title;
-        params.otherListener = listener;
+        params.neutralListener = listener;
         return this;
     }
 

@@ -47,10 +47,10 @@ public class DialogParams {
      */
     public int checkedItemIndex = -1;
 
+    public DialogInterface.OnClickListener itemListener;
     public DialogInterface.OnClickListener positiveListener;
-    public DialogInterface.OnClickListener neutralListener;
     public DialogInterface.OnClickListener negativeListener;
-    public DialogInterface.OnClickListener otherListener;
+    public DialogInterface.OnClickListener neutralListener;
     public DialogInterface.OnMultiChoiceClickListener multiChoiceListener;
     public OnItemCheckedListener checkBoxListener;
 
@@ -85,9 +85,9 @@ public class DialogParams {
         controller.adapter = adapter;
         controller.checkedItem = checkedItemIndex;
 
-        // A positive listener takes priority, so rows report through it even if
+        // An item listener takes priority, so rows report through it even if
         // multiChoiceListener is also set. With neither listener, row clicks are not handled.
-        if (positiveListener != null) {
+        if (itemListener != null) {
             listView.setOnItemClickListener(new SingleChoiceItemClickListener(this, controller));
         } else if (multiChoiceListener != null) {
             listView.setOnItemClickListener(new MultiChoiceItemClickListener(this, listView, controller));
@@ -126,7 +126,7 @@ public class DialogParams {
         }
 
         if (positiveText != null) {
-            controller.setPositiveButton(positiveText, neutralListener);
+            controller.setPositiveButton(positiveText, positiveListener);
         }
 
         if (negativeText != null) {
@@ -134,7 +134,7 @@ public class DialogParams {
         }
 
         if (neutralText != null) {
-            controller.setNegativeButton(neutralText, otherListener);
+            controller.setNegativeButton(neutralText, neutralListener);
         }
 
         if (message != null) {

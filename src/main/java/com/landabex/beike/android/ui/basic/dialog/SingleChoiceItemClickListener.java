@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Reports a row click through positiveListener, with the row position as the which argument, and
+ * Reports a row click through itemListener, with the row position as the which argument, and
  * does not dismiss the dialog.
  */
 class SingleChoiceItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,8 +19,8 @@ class SingleChoiceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // positiveListener is non-null here because buildListView installs this listener only in
+        // itemListener is non-null here because buildListView installs this listener only in
         // that case.
-        params.positiveListener.onClick(controller.dialogInterface, position);
+        params.itemListener.onClick(controller.dialogInterface, position);
     }
 }
