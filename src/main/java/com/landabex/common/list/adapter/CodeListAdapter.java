@@ -80,8 +80,8 @@ public class CodeListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ListItem item = getItem(position);
-        if (item instanceof BaseAdapter2) {
-            ((BaseAdapter2) item).setActionListener(actionListener);
+        if (item instanceof BaseListItem) {
+            ((BaseListItem) item).setActionListener(actionListener);
         }
         ViewHolder holder;
         if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {

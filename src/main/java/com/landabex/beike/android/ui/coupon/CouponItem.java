@@ -13,11 +13,11 @@ import com.landabex.beike.android.ui.wiki.PageInfo;
 import com.landabex.beike.android.ui.wiki.SinglePageWebActivity;
 import com.landabex.beike.android.utils.ImageDisplayHelper;
 import com.landabex.beike.android.utils.ToastUtil;
-import com.landabex.common.list.adapter.BaseAdapter2;
+import com.landabex.common.list.adapter.BaseListItem;
 import com.landabex.common.list.adapter.ViewHolder;
 import com.belsario.protocol.Gift;
 
-public class CouponItem extends BaseAdapter2 {
+public class CouponItem extends BaseListItem {
 
 	Gift gift;
 

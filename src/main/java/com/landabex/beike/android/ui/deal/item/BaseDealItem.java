@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.landabex.common.list.adapter.BaseAdapter2;
+import com.landabex.common.list.adapter.BaseListItem;
 import com.landabex.common.list.adapter.ViewHolder;
 import com.landabex.beike.android.ui.deal.DealDetailActivity;
 import com.landabex.beike.android.utils.ToastUtil;
@@ -18,7 +18,7 @@ import java.util.List;
  * Base row for one deal in a list. Subclasses supply the layout and binding; this class opens the
  * deal detail screen on click and builds the gift text.
  */
-public abstract class BaseDealItem extends BaseAdapter2 {
+public abstract class BaseDealItem extends BaseListItem {
 
     Context context;
 

@@ -23,7 +23,7 @@ import com.landabex.beike.android.utils.DateFormatUtil;
 import com.landabex.beike.android.utils.ToastUtil;
 import com.landabex.beike.android.utils.ToastUtils;
 import com.landabex.beike.framework.component.log.Logger;
-import com.landabex.common.list.adapter.BaseAdapter2;
+import com.landabex.common.list.adapter.BaseListItem;
 import com.landabex.common.list.adapter.ViewHolder;
 import com.belsario.protocol.Message;
 
@@ -33,7 +33,7 @@ import java.sql.Date;
  * List row for one Message. It also handles the tap. showTime shows the date header, and
  * hideDivider hides the bottom divider.
  */
-public class MessageItem extends BaseAdapter2 {
+public class MessageItem extends BaseListItem {
 
     private Message message;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.landabex.common.list.adapter.BaseAdapter2;
+import com.landabex.common.list.adapter.BaseListItem;
 import com.landabex.common.list.adapter.ViewHolder;
 import com.landabex.beike.android.R;
 import com.belsario.protocol.ChangeRecord;
@@ -14,7 +14,7 @@ import com.belsario.protocol.ChangeRecord;
  * Adapter row for one ChangeRecord. bindView ignores position, so an instance always shows its own
  * record.
  */
-public class BeanDetailItem extends BaseAdapter2 {
+public class BeanDetailItem extends BaseListItem {
     private Context context;
     private ChangeRecord record;
 

@@ -7,7 +7,7 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.landabex.common.list.adapter.BaseAdapter2;
+import com.landabex.common.list.adapter.BaseListItem;
 import com.landabex.common.list.adapter.ViewHolder;
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.utils.ImageDisplayHelper;
@@ -19,7 +19,7 @@ import java.util.List;
  * Row adapter for one RecycleClass. The checked state is read from the selectedIds list passed in,
  * at bind time, so the row shows a selection change only after it is rebound.
  */
-public class BrandItem extends BaseAdapter2 {
+public class BrandItem extends BaseListItem {
 
 	final Context context;
 	final RecycleClass item;

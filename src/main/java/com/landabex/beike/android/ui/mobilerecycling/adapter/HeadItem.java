@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.landabex.common.list.adapter.BaseAdapter2;
+import com.landabex.common.list.adapter.BaseListItem;
 import com.landabex.common.list.adapter.ViewHolder;
 import com.landabex.beike.android.R;
 import com.belsario.protocol.RecycleClassTag;
@@ -13,7 +13,7 @@ import com.belsario.protocol.RecycleClassTag;
 /**
  * Header row adapter; one instance renders a single row from the select_recycle_head_item layout.
  */
-public class HeadItem extends BaseAdapter2 {
+public class HeadItem extends BaseListItem {
 
 	private Context context;
 	private RecycleClassTag tag ;

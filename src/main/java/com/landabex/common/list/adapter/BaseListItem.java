@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * A list row: inflates its layout, binds nothing and ignores clicks unless a subclass says otherwise.
  * Actions of a row (a button inside it) go to the adapter's action listener.
  */
-public abstract class BaseAdapter2 implements ListItem {
+public abstract class BaseListItem implements ListItem {
     private CodeListAdapter.OnItemActionListener actionListener;
 
     void setActionListener(CodeListAdapter.OnItemActionListener listener) {
