@@ -12,7 +12,7 @@ import com.landabex.beike.android.logic.address.AddressLogicImpl;
 import com.landabex.beike.android.logic.message2.ExtraMessage;
 import com.landabex.beike.android.ui.basic.TitleBarActivity;
 import com.landabex.beike.android.utils.AppPrefs;
-import com.landabex.beike.android.utils.EncodeUtils2;
+import com.landabex.beike.android.utils.EncodeUtils;
 import com.landabex.beike.android.utils.JsonUtil;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class MainActivity extends TitleBarActivity {
 
 			// The sliding main screen is started when this app's activity is the base of the top
 			// task, or when no task is reported. Otherwise this activity just closes.
-			if (tasks.isEmpty() || EncodeUtils2.isEqual(tasks.get(0).baseActivity.getPackageName(),
+			if (tasks.isEmpty() || EncodeUtils.isEqual(tasks.get(0).baseActivity.getPackageName(),
 					getPackageName())) {
 				initTitleBar();
 			}

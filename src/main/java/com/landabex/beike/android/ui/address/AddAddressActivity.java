@@ -15,7 +15,7 @@ import com.landabex.beike.android.logic.db.model.CurrentUser;
 import com.landabex.beike.android.logic.account2.CurrentUserStore;
 import com.landabex.beike.android.ui.basic.TitleBarActivity;
 import com.landabex.beike.android.ui.map.MapActivity;
-import com.landabex.beike.android.utils.EncodeUtils2;
+import com.landabex.beike.android.utils.EncodeUtils;
 import com.landabex.beike.android.utils.JsonUtil;
 import com.belsario.protocol.Address;
 
@@ -118,7 +118,7 @@ public class AddAddressActivity extends TitleBarActivity implements View.OnClick
                     // no community name comes back, which leaves the district text unchanged.
                     longitude = data.getDoubleExtra("extra_key_community_lon", -1);
                     latitude = data.getDoubleExtra("extra_key_community_lat", -1);
-                    if (!EncodeUtils2.isEmpty(selectCommunity)) {
+                    if (!EncodeUtils.isEmpty(selectCommunity)) {
                         mAddressDistrict.setText(selectCommunity);
                     }
                     break;

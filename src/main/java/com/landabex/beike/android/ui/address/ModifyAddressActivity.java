@@ -15,7 +15,7 @@ import com.landabex.beike.android.logic.db.model.CurrentUser;
 import com.landabex.beike.android.logic.account2.CurrentUserStore;
 import com.landabex.beike.android.ui.basic.TitleBarActivity;
 import com.landabex.beike.android.ui.map.MapActivity;
-import com.landabex.beike.android.utils.EncodeUtils2;
+import com.landabex.beike.android.utils.EncodeUtils;
 import com.landabex.beike.android.utils.JsonUtil;
 import com.belsario.protocol.Address;
 import com.belsario.protocol.District;
@@ -136,7 +136,7 @@ public class ModifyAddressActivity extends TitleBarActivity implements View.OnCl
                     String selectCommunity = data.getStringExtra("extra_key_community");
                     longitude = data.getDoubleExtra("extra_key_community_lon", -1) + "";
                     latitude = data.getDoubleExtra("extra_key_community_lat", -1) + "";
-                    if (!EncodeUtils2.isEmpty(selectCommunity)) {
+                    if (!EncodeUtils.isEmpty(selectCommunity)) {
                         districtView.setText(selectCommunity);
                     }
                     break;

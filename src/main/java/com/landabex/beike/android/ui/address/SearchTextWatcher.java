@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 
-import com.landabex.beike.android.utils.EncodeUtils2;
+import com.landabex.beike.android.utils.EncodeUtils;
 import com.landabex.beike.framework.component.log.Logger;
 
 class SearchTextWatcher implements TextWatcher {
@@ -24,8 +24,8 @@ class SearchTextWatcher implements TextWatcher {
       return;
     }
     int len1;
-    int len2 = EncodeUtils2.truncate(s.toString(), 80).length();
-    int textLen = EncodeUtils2.getByteLength(s.toString());
+    int len2 = EncodeUtils.truncate(s.toString(), 80).length();
+    int textLen = EncodeUtils.getByteLength(s.toString());
 
     // Holds only when textLen is below 80. In that case the filter allows 80 chars. From 80 upward
     // it allows only the char length of the text after truncate(…, 80).
@@ -40,7 +40,7 @@ class SearchTextWatcher implements TextWatcher {
     // time and is switched back on by it.
     if (textLen > 80 && activity.communityEnabled) {
       activity.communityEnabled = false;
-      String tmp = EncodeUtils2.truncate(s.toString(), 80);
+      String tmp = EncodeUtils.truncate(s.toString(), 80);
       activity.searchInput.setText(tmp);
       activity.searchInput.setSelection(activity.searchInput.getText()
           .toString().length());
@@ -57,7 +57,7 @@ class SearchTextWatcher implements TextWatcher {
     String content = activity.searchInput.getText().toString();
     Logger.debug("content: " + content);
     // Skips scheduling when the text already equals currentKeyword, as after picking a suggestion.
-    if (!EncodeUtils2.isSameText(activity.currentKeyword, content)) {
+    if (!EncodeUtils.isSameText(activity.currentKeyword, content)) {
       // 延迟 300ms 按关键字搜索
       activity.getHandler().sendMessageDelayed(
           Message.obtain(activity.getHandler(),

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.landabex.beike.android.utils.EncodeUtils2;
+import com.landabex.beike.android.utils.EncodeUtils;
 import com.landabex.beike.framework.component.log.Logger;
 
     /**
@@ -28,17 +28,17 @@ import com.landabex.beike.framework.component.log.Logger;
                 activity.skipNextTextChange = true;
             } else {
 
-                int currentLength = EncodeUtils2.truncate(editable.toString(), 80).length();
+                int currentLength = EncodeUtils.truncate(editable.toString(), 80).length();
 
                 // below the limit the filter allows 80 chars, otherwise the length of the truncated text
-                int allLength = EncodeUtils2.getLength(editable.toString());
+                int allLength = EncodeUtils.getLength(editable.toString());
                 int numItems = (allLength <= 80 && allLength != 80) ? 80 : currentLength;
 
                 // setText below re-enters this watcher. Clearing the flag first makes that nested
                 // call only restore the flag instead of truncating again.
                 if (allLength > 80 && activity.lengthLimitReached) {
                     activity.lengthLimitReached = false;
-                    activity.placeSearchEdit.setText(EncodeUtils2.truncate(editable.toString(), 80));
+                    activity.placeSearchEdit.setText(EncodeUtils.truncate(editable.toString(), 80));
                     // Puts the cursor back at the end after the rewrite.
                     activity.placeSearchEdit.setSelection(activity.placeSearchEdit.getText().toString().length());
                 } else if (!activity.lengthLimitReached) {
@@ -69,7 +69,7 @@ import com.landabex.beike.framework.component.log.Logger;
                 String EditString = activity.searchKeyword;
                 // No request is sent when the text matches the last searched keyword, as after
                 // picking a suggestion.
-                if (!EncodeUtils2.isEqual(EditString, content)) {
+                if (!EncodeUtils.isEqual(EditString, content)) {
                     activity.getHandler().sendMessageDelayed(Message.obtain(activity.getHandler(),
                             335544333, content), 300L);
                 }

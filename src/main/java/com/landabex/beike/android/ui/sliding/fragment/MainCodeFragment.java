@@ -28,7 +28,7 @@ import com.landabex.beike.android.ui.share.ShareContent;
 import com.landabex.beike.android.ui.share.ShareContentBuilder;
 import com.landabex.beike.android.ui.share.ShareDispatcher;
 import com.landabex.beike.android.ui.wiki.SinglePageWebActivity;
-import com.landabex.beike.android.utils.EncodeUtils2;
+import com.landabex.beike.android.utils.EncodeUtils;
 import com.landabex.common.list.adapter.CodeListAdapter;
 import com.landabex.common.list.adapter.ListItem;
 
@@ -60,7 +60,7 @@ public class MainCodeFragment extends TitleBarFragment implements CodeListAdapte
     /** The same content as the invite share, with the coupon's word as the code. */
     ShareContent buildShareContent(int type, String code) {
         return new ShareContentBuilder().setTitle(getString(R.string.share_code_new_title)).setSummary(getString(R.string.share_code_new_message, code))
-                .setTargetUrl(getString(R.string.app_share_url, EncodeUtils2.encode(code), 1)).setFlags(R.drawable.share_icon)
+                .setTargetUrl(getString(R.string.app_share_url, EncodeUtils.encode(code), 1)).setFlags(R.drawable.share_icon)
                 .setImageUrl("http://static.example/asset/share_icon.jpg").setType(type).build();
     }
 

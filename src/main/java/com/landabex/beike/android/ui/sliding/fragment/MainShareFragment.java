@@ -21,7 +21,7 @@ import com.landabex.beike.android.ui.share.ShareContent;
 import com.landabex.beike.android.ui.share.ShareContentBuilder;
 import com.landabex.beike.android.ui.share.ShareDispatcher;
 import com.landabex.beike.android.ui.wiki.SinglePageWebActivity;
-import com.landabex.beike.android.utils.EncodeUtils2;
+import com.landabex.beike.android.utils.EncodeUtils;
 import com.landabex.beike.android.utils.ToastUtil;
 import com.belsario.protocol.ActivityWord;
 
@@ -50,12 +50,12 @@ public class MainShareFragment extends TitleBarFragment {
     private ShareDispatcher shareHandler;
 
     /**
-     * The invite code goes raw into the summary, but passes through EncodeUtils2.encode before it
+     * The invite code goes raw into the summary, but passes through EncodeUtils.encode before it
      * goes into the target URL. channel becomes the content type.
      */
     private ShareContent buildShareDialog(int channel, String inviteCode) {
         return new ShareContentBuilder().setTitle(getString(R.string.share_code_new_title)).setSummary(getString(R.string.share_code_new_message, inviteCode))
-            .setTargetUrl(getString(R.string.app_share_url, EncodeUtils2.encode(inviteCode), 1)).setFlags(R.drawable.share_icon)
+            .setTargetUrl(getString(R.string.app_share_url, EncodeUtils.encode(inviteCode), 1)).setFlags(R.drawable.share_icon)
             .setImageUrl("http://static.example/asset/share_icon.jpg").setType(channel).build();
     }
 

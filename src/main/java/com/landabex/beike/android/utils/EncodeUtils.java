@@ -7,7 +7,7 @@ import java.net.URLEncoder;
  * Text helpers of the input fields. Lengths are counted in display units: an ASCII character is
  * 1, any other character (Chinese, for one) is 2.
  */
-public class EncodeUtils2 {
+public class EncodeUtils {
 
     /** Equal texts; two nulls are equal. */
     public static boolean isEqual(String a, String b) {
