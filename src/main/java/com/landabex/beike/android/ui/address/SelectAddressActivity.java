@@ -107,7 +107,7 @@ public class SelectAddressActivity extends TitleBarActivity implements
 	@Override
 	public boolean returnToMain() {
 		setTitle(R.string.title_select_market_address);
-		setRightButton(R.string.address_add, true, new AddAddressClickListener2(this));
+		setRightButton(R.string.address_add, true, new OpenAddAddressClickListener(this));
 		setLeftButton(R.drawable.top_icon_back, false,new BackClickListener(this));
 		return true;
 	}
@@ -211,7 +211,7 @@ public class SelectAddressActivity extends TitleBarActivity implements
 						.setNeutralButton(R.string.dialog_btn_cancel,
 								new AddressCancelDialogListener(this))
 						.setPositiveButton(R.string.dialog_btn_ok,
-								new DeleteAddressDialogListener2(this, address))
+								new SelectAddressDeleteDialogListener(this, address))
 						.build().show();
 				return;
 			}

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the add-address screen through its intent action.
  */
-class AddAddressClickListener2 implements View.OnClickListener {
+class OpenAddAddressClickListener implements View.OnClickListener {
 
     final SelectAddressActivity activity;
 
-    AddAddressClickListener2(SelectAddressActivity activity) {
+    OpenAddAddressClickListener(SelectAddressActivity activity) {
         this.activity = activity;
     }
 

@@ -7,12 +7,12 @@ import com.belsario.protocol.Address;
 /**
  * Deletes one address from a confirmation dialog.
  */
-class DeleteAddressDialogListener2 implements DialogInterface.OnClickListener {
+class SelectAddressDeleteDialogListener implements DialogInterface.OnClickListener {
 
     final SelectAddressActivity activity;
     final Address address;
 
-    DeleteAddressDialogListener2(SelectAddressActivity activity, Address address) {
+    SelectAddressDeleteDialogListener(SelectAddressActivity activity, Address address) {
         this.activity = activity;
         this.address = address;
     }
