@@ -4,11 +4,11 @@ import de.greenrobot.event.EventBus;
 
 import com.landabex.beike.android.logic.callback.ErrorInfo;
 import com.landabex.beike.android.logic.message2.ExtraMessage;
-import com.landabex.beike.android.logic.message2.Message2;
+import com.landabex.beike.android.logic.message2.BaseMessage;
 
 public class BaseLogic {
 
-    public void postEvent(Message2 event) {
+    public void postEvent(BaseMessage event) {
         EventBus.getDefault().post(event);
     }
 

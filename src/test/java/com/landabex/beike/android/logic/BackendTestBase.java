@@ -16,7 +16,7 @@ import com.landabex.beike.android.logic.account2.CurrentUserStore;
 import com.landabex.beike.android.logic.address.AddressLogicImpl;
 import com.landabex.beike.android.logic.adpater.ServerConfig;
 import com.landabex.beike.android.logic.callback.ErrorInfo;
-import com.landabex.beike.android.logic.message2.Message2;
+import com.landabex.beike.android.logic.message2.BaseMessage;
 import com.landabex.beike.android.logic.recycling.RecyclingServiceImpl;
 import com.landabex.beike.android.utils.AppPrefs;
 import com.landabex.beike.android.utils.ServerConfigUtil;
@@ -58,7 +58,7 @@ public abstract class BackendTestBase {
         server.stop();
     }
 
-    public void onEvent(Message2 event) {
+    public void onEvent(BaseMessage event) {
         events.add(event);
     }
 
@@ -67,8 +67,8 @@ public abstract class BackendTestBase {
     }
 
     /** Waits (10 s at most) for the event with this code; fails early on an error shown to the user. */
-    protected Message2 await(int code) {
-        return (Message2) next(e -> e instanceof Message2 && ((Message2) e).getCode() == code, true, "event " + code);
+    protected BaseMessage await(int code) {
+        return (BaseMessage) next(e -> e instanceof BaseMessage && ((BaseMessage) e).getCode() == code, true, "event " + code);
     }
 
     /** Waits for the ErrorInfo with this code that a callback posts. */

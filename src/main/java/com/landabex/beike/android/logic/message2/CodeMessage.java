@@ -6,10 +6,10 @@ package com.landabex.beike.android.logic.message2;
  *
  */
 @SuppressWarnings("unused")
-public class CodeMessage extends Message2 {
+public class CodeMessage extends BaseMessage {
 
     /**
-     * Passes the code straight to Message2 and adds no state.
+     * Passes the code straight to BaseMessage and adds no state.
      */
     public CodeMessage(int code) {
         super(code);

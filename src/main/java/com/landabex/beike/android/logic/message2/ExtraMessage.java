@@ -4,7 +4,7 @@ package com.landabex.beike.android.logic.message2;
  * 带有一个额外字段的Message
  *
  */
-public class ExtraMessage extends Message2 {
+public class ExtraMessage extends BaseMessage {
     /**
      * Second payload beside data. No constructor sets it, so callers assign it directly.
      */

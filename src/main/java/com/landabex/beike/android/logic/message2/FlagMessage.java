@@ -5,7 +5,7 @@ package com.landabex.beike.android.logic.message2;
  *
  */
 @SuppressWarnings("unused")
-public class FlagMessage extends Message2 {
+public class FlagMessage extends BaseMessage {
     /**
      * Sets only code. data and label stay null.
      */

@@ -1,6 +1,6 @@
 package com.landabex.beike.android.logic.message2;
 
-public class TimedMessage extends Message2 {
+public class TimedMessage extends BaseMessage {
 
     /**
      * -1 means no time has been assigned. The constructor leaves it unset.

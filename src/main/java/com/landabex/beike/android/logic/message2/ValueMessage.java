@@ -4,7 +4,7 @@ package com.landabex.beike.android.logic.message2;
  * ValueMessage可以保存一个值<br/>
  *
  */
-public class ValueMessage extends Message2 {
+public class ValueMessage extends BaseMessage {
     /**
      * Code and value must both be given at construction.
      */

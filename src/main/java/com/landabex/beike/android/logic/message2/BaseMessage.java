@@ -4,7 +4,7 @@ package com.landabex.beike.android.logic.message2;
  * Base event type. code stays -1 unless a constructor or subclass sets it; label and data start
  * null.
  */
-public abstract class Message2 {
+public abstract class BaseMessage {
 
     /** 消息码 */
     public int code = -1;
@@ -24,16 +24,16 @@ public abstract class Message2 {
         return data;
     }
 
-    public Message2() {
+    public BaseMessage() {
         super();
     }
 
-    public Message2(int code) {
+    public BaseMessage(int code) {
         super();
         this.code = code;
     }
 
-    public Message2(int code, Object data) {
+    public BaseMessage(int code, Object data) {
         super();
         this.code = code;
         this.data = data;
