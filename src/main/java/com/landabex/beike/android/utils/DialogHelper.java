@@ -18,7 +18,7 @@ public class DialogHelper {
      */
     public static AlipayDialog createSelectExpressDialog(Context context) {
         // Returned unshown and not cancelable.
-        AlipayDialog selectExpressDialog = new DialogBuilder(context).setIcon(R.layout.select_express_dialog_con).buildAlipayDialog();
+        AlipayDialog selectExpressDialog = new DialogBuilder(context).setCustomLayout(R.layout.select_express_dialog_con).buildAlipayDialog();
         selectExpressDialog.setCancelable(false);
         return selectExpressDialog;
     }
@@ -52,7 +52,7 @@ public class DialogHelper {
      */
     public static void showAlipayDialog(Context context, String str) {
         //创建alipayDialog
-        AlipayDialog smallBuyProcessDialog = new DialogBuilder(context).setIcon(R.layout.alipay_dialog_con).buildAlipayDialog();
+        AlipayDialog smallBuyProcessDialog = new DialogBuilder(context).setCustomLayout(R.layout.alipay_dialog_con).buildAlipayDialog();
         // The alipay_dialog_con layout must contain dialog_con and positiveButton. Because the
         // dialog is not cancelable, back press leaves it open and the button closes it.
         TextView tvCon = (TextView) smallBuyProcessDialog.getCustomView().findViewById(R.id.dialog_con);
@@ -73,7 +73,7 @@ public class DialogHelper {
     public static void showEvaluateDialog(Context context, String mTextView, CharSequence str) {
         // mTextView is the title text and str the amount text. positiveButton only dismisses.
         // positiveButton_1 dismisses and opens SelectRecycleActivity.
-        AlipayDialog evaluateDialog = new DialogBuilder(context).setIcon(R.layout.evaluate_dialog_con).buildAlipayDialog();
+        AlipayDialog evaluateDialog = new DialogBuilder(context).setCustomLayout(R.layout.evaluate_dialog_con).buildAlipayDialog();
         TextView evaluateTip = (TextView) evaluateDialog.getCustomView().findViewById(R.id.evaluate_dialog_title);
         evaluateTip.setText(mTextView);
         TextView evaluateMon = (TextView) evaluateDialog.getCustomView().findViewById(R.id.evaluate_dialog_mon);
@@ -98,7 +98,7 @@ public class DialogHelper {
     public static void showExpressDialog(Context context, String mAddressTxt, String mLinkmanTxt, String mPhoneNumTxt) {
         // The three fields are filled as given. Being not cancelable, the dialog is closed by
         // positiveButton.
-        AlipayDialog expressDialog = new DialogBuilder(context).setIcon(R.layout.express_dialog_con).buildAlipayDialog();
+        AlipayDialog expressDialog = new DialogBuilder(context).setCustomLayout(R.layout.express_dialog_con).buildAlipayDialog();
         TextView address = (TextView) expressDialog.getCustomView().findViewById(R.id.express_address);
         TextView linkman = (TextView) expressDialog.getCustomView().findViewById(R.id.express_linkman);
         TextView phoneNum = (TextView) expressDialog.getCustomView().findViewById(R.id.express_phone);

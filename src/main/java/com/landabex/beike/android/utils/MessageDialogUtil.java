@@ -19,7 +19,7 @@ public class MessageDialogUtil {
         // text and the context.
         if (TextUtils.isEmpty(message)) return;
         CommonDialog commondialog = new DialogBuilder(context) //
-                .setIcon(R.layout.customdialog)//
+                .setCustomLayout(R.layout.customdialog)//
                 .setNeutralButton(R.string.dialog_btn_cancel, new NoOpClickListener()) //
                 .setPositiveButton(R.string.dialog_btn_ok, new DialPhoneListener(message, context)).buildCommonDialog();
 

@@ -53,7 +53,7 @@ class RegisterCallback extends ServiceCallback<UserInfo> {
 
             service.postEvent(new FlagMessage(1001));
             final BaseDialog dialog = new DialogBuilder(AppEnvironment.getAppContext())
-                    .setIcon(R.layout.customdialog1)
+                    .setCustomLayout(R.layout.customdialog1)
                     .setPositiveButton(R.string.go_bookrecycle,new GoBookRecycleListener(RegisterCallback.this))
                     .build();
             final TextView tv = (TextView) dialog.getCustomView().findViewById(R.id.dialog_string);

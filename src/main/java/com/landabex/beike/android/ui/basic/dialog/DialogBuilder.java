@@ -172,7 +172,7 @@ public class DialogBuilder {
      * @param layoutId 布局Id
      * @return 构造器
      */
-    public DialogBuilder setIcon(int layoutId) {
+    public DialogBuilder setCustomLayout(int layoutId) {
         params.customLayoutId = layoutId;
         return this;
     }

@@ -18,7 +18,7 @@ class IpDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DialogBuilder builder = new DialogBuilder(activity.getHostContext());
         activity.ipDialog = builder.setMessage(R.string.ip_title)
-                .setIcon(R.layout.environment_ip_edittext)
+                .setCustomLayout(R.layout.environment_ip_edittext)
                 .setNeutralButton(R.string.dialog_btn_cancel, new IpCancelListener(this))
                 .setPositiveButton(R.string.confirm, new IpConfirmListener(this))
                 .build();

@@ -46,7 +46,7 @@ class ItemClickListener implements View.OnClickListener {
 			if (1 == adapter.item.getEvalParam()) {
 				// evalParam 1 shows the item's own money and bean values in a dialog. evalParam 2
 				// opens EvaluateActivity.
-				BaseDialog dialog = new DialogBuilder(adapter.context).setIcon(R.layout.customdialog).
+				BaseDialog dialog = new DialogBuilder(adapter.context).setCustomLayout(R.layout.customdialog).
 						setPositiveButton(R.string.go_bookrecycle, new DialogClickListener(this)).build();
 				TextView title = (TextView) dialog.getCustomView().findViewById(R.id.dialog_title);
 				TextView msg = (TextView) dialog.getCustomView().findViewById(R.id.dialog_string);

@@ -135,7 +135,7 @@ public class GridDisplayActivity extends TitleBarActivity implements AdapterView
 			}
 		} else if (200 == mRecycleClass.getNodeType()) {
 			if (1 == mRecycleClass.getEvalParam()) {
-				BaseDialog dialog = new DialogBuilder(this).setIcon(R.layout.customdialog).
+				BaseDialog dialog = new DialogBuilder(this).setCustomLayout(R.layout.customdialog).
 						setPositiveButton(R.string.go_bookrecycle, new GridDialogClickListener(this)).build();
 				TextView title = (TextView) dialog.getCustomView().findViewById(R.id.dialog_title);
 				TextView msg = (TextView) dialog.getCustomView().findViewById(R.id.dialog_string);

@@ -66,7 +66,7 @@ public class MobileSeriesList extends BindableItemView<List<RecycleClass>> imple
             }
         } else if (200 == recycleClass.getNodeType()) {
             if (1 == recycleClass.getEvalParam()) {
-                final BaseDialog dialog = new DialogBuilder(context).setIcon(R.layout.customdialog).setPositiveButton(R.string.go_bookrecycle, new NoOpDialogListener(this)).build();
+                final BaseDialog dialog = new DialogBuilder(context).setCustomLayout(R.layout.customdialog).setPositiveButton(R.string.go_bookrecycle, new NoOpDialogListener(this)).build();
                 TextView title = (TextView) dialog.getCustomView().findViewById(R.id.dialog_title);
                 TextView content = (TextView) dialog.getCustomView().findViewById(R.id.dialog_string);
                 content.setTextColor(getResources().getColor(android.R.color.black));
