@@ -36,7 +36,7 @@ public class DialogHelper {
     public static void showConfirmDialog(Context context, int ask, int yes, int no, Runnable positive, Runnable negative) {
         // The negative action goes on the neutral button. Either Runnable may be null.
         new DialogBuilder(context)//
-                .setTitle(ask)//
+                .setMessage(ask)//
                 .setPositiveButton(yes, new PositiveClickListener(positive))//
                 .setNeutralButton(no, new NegativeClickListener(negative))//
                 .build()//

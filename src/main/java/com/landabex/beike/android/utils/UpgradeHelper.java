@@ -48,15 +48,15 @@ public class UpgradeHelper {
     }
 
     /**
-     * Shows the version's tips (DialogBuilder takes the heading by setMessage and the text by
-     * setTitle); the positive button starts UpgradeService on the version's URL. A forced version
-     * (force 1) has no way out but the upgrade.
+     * Shows the version's tips under the upgrade heading; the positive button starts
+     * UpgradeService on the version's URL. A forced version (force 1) has no way out but the
+     * upgrade.
      */
     public static BaseDialog createUpgradeDialog(Context context, Version version) {
         boolean forced = version.getForce() == 1;
         DialogBuilder builder = new DialogBuilder(context)
-                .setMessage(R.string.upgrade_title)
-                .setTitle(version.getTips())
+                .setTitle(R.string.upgrade_title)
+                .setMessage(version.getTips())
                 .setPositiveButton(R.string.upgrade_now, new StartUpgradeListener(context, version));
         if (!forced) {
             builder.setNegativeButton(R.string.upgrade_later, null);

@@ -203,8 +203,8 @@ public class AddressManagerActivity extends TitleBarActivity implements AdapterV
             // Status -1 asks whether to delete the address. Any other status makes it the default.
             if (-1 == address.getStatus()) {
                 new DialogBuilder(getHostContext())
-                        .setTitle(R.string.address_error)
-                        .setMessage(R.string.dialog_prompt)
+                        .setMessage(R.string.address_error)
+                        .setTitle(R.string.dialog_prompt)
                         .setNeutralButton(R.string.dialog_btn_cancel, new ManagerNoOpDialogListener(this))
                         .setPositiveButton(R.string.dialog_btn_ok, new DeleteAddressDialogListener(this, address))
                         .build().show();

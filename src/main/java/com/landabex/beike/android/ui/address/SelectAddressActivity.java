@@ -206,8 +206,8 @@ public class SelectAddressActivity extends TitleBarActivity implements
 			if (-1 == address.getStatus()) {
 				// 地址错误提示
 				new DialogBuilder(getHostContext())
-						.setTitle(R.string.address_error)
-						.setMessage(R.string.dialog_prompt)
+						.setMessage(R.string.address_error)
+						.setTitle(R.string.dialog_prompt)
 						.setNeutralButton(R.string.dialog_btn_cancel,
 								new AddressCancelDialogListener(this))
 						.setPositiveButton(R.string.dialog_btn_ok,
@@ -225,16 +225,16 @@ public class SelectAddressActivity extends TitleBarActivity implements
 				// Status 1 only informs. Status 2 leads to the edit screen.
 				if (1 == address.getStatus()) {
 					new DialogBuilder(getHostContext())
-							.setTitle(R.string.select_address_time_aliapy_text_6)
-							.setMessage(R.string.dialog_prompt)
+							.setMessage(R.string.select_address_time_aliapy_text_6)
+							.setTitle(R.string.dialog_prompt)
 							.setPositiveButton(R.string.dialog_btn_ok,
 									new AddressNoopDialogListener(this)).build()
 							.show();
 				} else if (2 == address.getStatus()) {
 					// 地址异常提示
 					new DialogBuilder(getHostContext())
-							.setTitle(address.getInvalid_desc())
-							.setMessage(R.string.dialog_prompt)
+							.setMessage(address.getInvalid_desc())
+							.setTitle(R.string.dialog_prompt)
 							.setPositiveButton(R.string.dialog_btn_ok,
 									new ModifyAddressDialogListener(this, address))
 							.build().show();
@@ -245,16 +245,16 @@ public class SelectAddressActivity extends TitleBarActivity implements
 			} else if (3 == sourceType) {
 				if (1 == address.getStatus()) {
 					new DialogBuilder(getHostContext())
-							.setTitle(address.getInvalid_desc())
-							.setMessage(R.string.dialog_prompt)
+							.setMessage(address.getInvalid_desc())
+							.setTitle(R.string.dialog_prompt)
 							.setPositiveButton(R.string.dialog_btn_ok,
 									new NoOpDialogListener(this)).build()
 							.show();
 				} else if (2 == address.getStatus()) {
 					// 地址异常提示
 					new DialogBuilder(getHostContext())
-							.setTitle(address.getInvalid_desc())
-							.setMessage(R.string.dialog_prompt)
+							.setMessage(address.getInvalid_desc())
+							.setTitle(R.string.dialog_prompt)
 							.setPositiveButton(R.string.dialog_btn_ok,
 									new EditAddressClickListener(this, address))
 							.build().show();

@@ -17,7 +17,7 @@ class CancelDealClickListener implements View.OnClickListener {
         // Asks for confirmation first. Only the positive button goes on to close the deal, through
         // CancelConfirmListener. The neutral button runs CancelDismissListener.
         new DialogBuilder(activity.getHostContext())
-                .setTitle(R.string.tips_confirm_cancel_deal)
+                .setMessage(R.string.tips_confirm_cancel_deal)
                 .setNeutralButton(R.string.dialog_btn_cancel, new CancelDismissListener(this))
                 .setPositiveButton(R.string.confirm,
                         new CancelConfirmListener(this))

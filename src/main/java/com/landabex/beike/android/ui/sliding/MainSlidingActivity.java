@@ -258,8 +258,8 @@ public class MainSlidingActivity extends TitleBarActivity {
     public void showKickOutDialog() {
         Logger.debug("showKickOutDialog");
         BaseDialog dialog = new DialogBuilder(this)
-                .setMessage(getString(R.string.dialog_prompt))
-                .setTitle(R.string.dialog_kikout_alert_txt)
+                .setTitle(getString(R.string.dialog_prompt))
+                .setMessage(R.string.dialog_kikout_alert_txt)
                 .setNeutralButton(getString(R.string.dialog_btn_ok), new KickOutConfirmListener(this))
                 .build();
         // Neither back nor an outside touch dismisses it, so only the OK button can.

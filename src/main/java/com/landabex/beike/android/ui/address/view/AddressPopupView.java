@@ -276,7 +276,7 @@ public class AddressPopupView extends FrameLayout {
         int key = indexOfCity(city);
         if (key < 0) {
             new DialogBuilder(getContext())
-                    .setTitle(R.string.city_un_allow)
+                    .setMessage(R.string.city_un_allow)
                     .setPositiveButton(R.string.dialog_btn_cancel,
                             new CityUnallowedCancelListener(this))
                     .setNeutralButton(R.string.address_change,
@@ -286,7 +286,7 @@ public class AddressPopupView extends FrameLayout {
         } else {
             ChangeCityDialogListener listener = new ChangeCityDialogListener(this, key);
             new DialogBuilder(getContext())
-                    .setTitle(R.string.city_diff)
+                    .setMessage(R.string.city_diff)
                     .setNeutralButton(R.string.dialog_btn_cancel, new CityDiffCancelListener(this))
                     .setPositiveButton(R.string.address_change, listener)
                     .build()

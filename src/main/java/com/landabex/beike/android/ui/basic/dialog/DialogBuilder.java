@@ -31,23 +31,23 @@ public class DialogBuilder {
     }
 
     /**
-     * 设置标题
+     * 设置提示
      *
-     * @param messageId 标题id
+     * @param messageId 提示id
      * @return 构造builder
      */
-    public DialogBuilder setTitle(int messageId) {
-        setTitle(params.context.getString(messageId));
+    public DialogBuilder setMessage(int messageId) {
+        setMessage(params.context.getString(messageId));
         return this;
     }
 
     /**
-     * 设置标题
+     * 设置提示
      *
-     * @param message 标题
+     * @param message 提示
      * @return 构造builder
      */
-    public DialogBuilder setTitle(CharSequence message) {
+    public DialogBuilder setMessage(CharSequence message) {
         params.message = message;
         return this;
     }
@@ -101,23 +101,23 @@ public class DialogBuilder {
     }
 
     /**
-     * 设置提示
+     * 设置标题
      *
      * @param resId 资源Id
      * @return 构造器
      */
-    public DialogBuilder setMessage(int resId) {
+    public DialogBuilder setTitle(int resId) {
         params.title = params.context.getString(resId);
         return this;
     }
 
     /**
-     * 设置提示
+     * 设置标题
      *
-     * @param message 提示
+     * @param message 标题
      * @return 构造器
      */
-    public DialogBuilder setMessage(CharSequence message) {
+    public DialogBuilder setTitle(CharSequence message) {
         params.title = message;
         return this;
     }

@@ -99,7 +99,7 @@ public class RecycleTimePicker {
     private void initViews() {
         View customView = LayoutInflater.from(context).inflate(R.layout.select_date_main, null);
         dialog = new DialogBuilder(context)
-                .setMessage(R.string.set_time_tips)
+                .setTitle(R.string.set_time_tips)
                 .setView(customView).build();
 
         dayPicker = (NumberPicker) customView.findViewById(R.id.day_picker);

@@ -17,7 +17,7 @@ class IpDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DialogBuilder builder = new DialogBuilder(activity.getHostContext());
-        activity.ipDialog = builder.setMessage(R.string.ip_title)
+        activity.ipDialog = builder.setTitle(R.string.ip_title)
                 .setCustomLayout(R.layout.environment_ip_edittext)
                 .setNeutralButton(R.string.dialog_btn_cancel, new IpCancelListener(this))
                 .setPositiveButton(R.string.confirm, new IpConfirmListener(this))

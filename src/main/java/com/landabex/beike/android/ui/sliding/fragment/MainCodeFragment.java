@@ -109,7 +109,7 @@ public class MainCodeFragment extends TitleBarFragment implements CodeListAdapte
 
     /** Status 1 (coupon added) clears the input once the dialog is closed and reloads the list. */
     private void showResult(InputActivityWordStatus status) {
-        new DialogBuilder(getHostContext()).setTitle(status.getDescription())
+        new DialogBuilder(getHostContext()).setMessage(status.getDescription())
                 .setPositiveButton(R.string.dialog_btn_ok, new MainCodeClearInputListener(this, status.getStatus())).build().show();
         if (status.getStatus() == 1) {
             pageIndex = 1;
