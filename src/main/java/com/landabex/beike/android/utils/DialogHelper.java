@@ -34,11 +34,11 @@ public class DialogHelper {
      * @param negative
      */
     public static void showConfirmDialog(Context context, int ask, int yes, int no, Runnable positive, Runnable negative) {
-        // The negative action goes on the neutral button. Either Runnable may be null.
+        // Either Runnable may be null.
         new DialogBuilder(context)//
                 .setMessage(ask)//
                 .setPositiveButton(yes, new PositiveClickListener(positive))//
-                .setNeutralButton(no, new NegativeClickListener(negative))//
+                .setNegativeButton(no, new NegativeClickListener(negative))//
                 .build()//
                 .show();
     }

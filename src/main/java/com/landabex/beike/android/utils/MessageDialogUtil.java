@@ -20,7 +20,7 @@ public class MessageDialogUtil {
         if (TextUtils.isEmpty(message)) return;
         CommonDialog commondialog = new DialogBuilder(context) //
                 .setCustomLayout(R.layout.customdialog)//
-                .setNeutralButton(R.string.dialog_btn_cancel, new NoOpClickListener()) //
+                .setNegativeButton(R.string.dialog_btn_cancel, new NoOpClickListener()) //
                 .setPositiveButton(R.string.dialog_btn_ok, new DialPhoneListener(message, context)).buildCommonDialog();
 
         TextView textView = (TextView) commondialog.getCustomView().findViewById(R.id.dialog_string);

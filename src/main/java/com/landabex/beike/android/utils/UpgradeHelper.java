@@ -59,7 +59,7 @@ public class UpgradeHelper {
                 .setMessage(version.getTips())
                 .setPositiveButton(R.string.upgrade_now, new StartUpgradeListener(context, version));
         if (!forced) {
-            builder.setNegativeButton(R.string.upgrade_later, null);
+            builder.setNeutralButton(R.string.upgrade_later, null);
         }
         BaseDialog dialog = builder.build();
         dialog.setCancelable(!forced);

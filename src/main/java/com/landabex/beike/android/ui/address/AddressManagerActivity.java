@@ -205,7 +205,7 @@ public class AddressManagerActivity extends TitleBarActivity implements AdapterV
                 new DialogBuilder(getHostContext())
                         .setMessage(R.string.address_error)
                         .setTitle(R.string.dialog_prompt)
-                        .setNeutralButton(R.string.dialog_btn_cancel, new ManagerNoOpDialogListener(this))
+                        .setNegativeButton(R.string.dialog_btn_cancel, new ManagerNoOpDialogListener(this))
                         .setPositiveButton(R.string.dialog_btn_ok, new DeleteAddressDialogListener(this, address))
                         .build().show();
             } else {

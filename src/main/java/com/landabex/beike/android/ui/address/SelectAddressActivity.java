@@ -208,7 +208,7 @@ public class SelectAddressActivity extends TitleBarActivity implements
 				new DialogBuilder(getHostContext())
 						.setMessage(R.string.address_error)
 						.setTitle(R.string.dialog_prompt)
-						.setNeutralButton(R.string.dialog_btn_cancel,
+						.setNegativeButton(R.string.dialog_btn_cancel,
 								new AddressCancelDialogListener(this))
 						.setPositiveButton(R.string.dialog_btn_ok,
 								new SelectAddressDeleteDialogListener(this, address))

@@ -15,10 +15,10 @@ class CancelDealClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Asks for confirmation first. Only the positive button goes on to close the deal, through
-        // CancelConfirmListener. The neutral button runs CancelDismissListener.
+        // CancelConfirmListener. The negative button runs CancelDismissListener.
         new DialogBuilder(activity.getHostContext())
                 .setMessage(R.string.tips_confirm_cancel_deal)
-                .setNeutralButton(R.string.dialog_btn_cancel, new CancelDismissListener(this))
+                .setNegativeButton(R.string.dialog_btn_cancel, new CancelDismissListener(this))
                 .setPositiveButton(R.string.confirm,
                         new CancelConfirmListener(this))
                 .build()

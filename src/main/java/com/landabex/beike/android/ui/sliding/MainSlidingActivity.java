@@ -260,7 +260,7 @@ public class MainSlidingActivity extends TitleBarActivity {
         BaseDialog dialog = new DialogBuilder(this)
                 .setTitle(getString(R.string.dialog_prompt))
                 .setMessage(R.string.dialog_kikout_alert_txt)
-                .setNeutralButton(getString(R.string.dialog_btn_ok), new KickOutConfirmListener(this))
+                .setNegativeButton(getString(R.string.dialog_btn_ok), new KickOutConfirmListener(this))
                 .build();
         // Neither back nor an outside touch dismisses it, so only the OK button can.
         dialog.setCancelable(false);

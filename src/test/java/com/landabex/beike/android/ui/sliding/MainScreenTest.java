@@ -296,7 +296,7 @@ public class MainScreenTest extends BackendTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.dialog_kikout_alert_txt), ((TextView) dialog.findViewById(R.id.message_text)).getText().toString());
-        dialog.findViewById(R.id.negativeButton).performClick(); // the kit shows a neutral button there
+        dialog.findViewById(R.id.negativeButton).performClick(); // the dialog's only button
         assertEquals(PasswordLoginActivity.class.getName(), nextStartedClass());
         assertFalse(AppPrefs.getBoolean2("key_kick_out"));
     }

@@ -279,7 +279,7 @@ public class AddressPopupView extends FrameLayout {
                     .setMessage(R.string.city_un_allow)
                     .setPositiveButton(R.string.dialog_btn_cancel,
                             new CityUnallowedCancelListener(this))
-                    .setNeutralButton(R.string.address_change,
+                    .setNegativeButton(R.string.address_change,
                             new UnsupportedCityDialogListener(this))
                     .build()
                     .show();
@@ -287,7 +287,7 @@ public class AddressPopupView extends FrameLayout {
             ChangeCityDialogListener listener = new ChangeCityDialogListener(this, key);
             new DialogBuilder(getContext())
                     .setMessage(R.string.city_diff)
-                    .setNeutralButton(R.string.dialog_btn_cancel, new CityDiffCancelListener(this))
+                    .setNegativeButton(R.string.dialog_btn_cancel, new CityDiffCancelListener(this))
                     .setPositiveButton(R.string.address_change, listener)
                     .build()
                     .show();

@@ -129,13 +129,13 @@ public class DialogBuilder {
      * @param listener 监听
      * @return 构造器
      */
-    public DialogBuilder setNegativeButton(int textId, final DialogInterface.OnClickListener listener) {
-        return setNegativeButton(params.context.getString(textId), listener);
+    public DialogBuilder setNeutralButton(int textId, final DialogInterface.OnClickListener listener) {
+        return setNeutralButton(params.context.getString(textId), listener);
     }
 
-    public DialogBuilder setNegativeButton(String title, final DialogInterface.OnClickListener listener) {
-        params.negativeText = title;
-        params.negativeListener = listener;
+    public DialogBuilder setNeutralButton(String title, final DialogInterface.OnClickListener listener) {
+        params.neutralText = title;
+        params.neutralListener = listener;
         return this;
     }
 
@@ -156,13 +156,13 @@ public class DialogBuilder {
         return dialog;
     }
 
-    public DialogBuilder setNeutralButton(int textId, final DialogInterface.OnClickListener listener) {
-        return setNeutralButton(params.context.getString(textId), listener);
+    public DialogBuilder setNegativeButton(int textId, final DialogInterface.OnClickListener listener) {
+        return setNegativeButton(params.context.getString(textId), listener);
     }
 
-    public DialogBuilder setNeutralButton(String title, final DialogInterface.OnClickListener listener) {
-        params.neutralText = title;
-        params.neutralListener = listener;
+    public DialogBuilder setNegativeButton(String title, final DialogInterface.OnClickListener listener) {
+        params.negativeText = title;
+        params.negativeListener = listener;
         return this;
     }
 

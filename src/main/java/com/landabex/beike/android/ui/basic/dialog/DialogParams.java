@@ -129,12 +129,12 @@ public class DialogParams {
             controller.setPositiveButton(positiveText, positiveListener);
         }
 
-        if (negativeText != null) {
-            controller.setNeutralButton(negativeText, negativeListener);
+        if (neutralText != null) {
+            controller.setNeutralButton(neutralText, neutralListener);
         }
 
-        if (neutralText != null) {
-            controller.setNegativeButton(neutralText, neutralListener);
+        if (negativeText != null) {
+            controller.setNegativeButton(negativeText, negativeListener);
         }
 
         if (message != null) {

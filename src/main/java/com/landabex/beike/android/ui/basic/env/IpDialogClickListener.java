@@ -19,7 +19,7 @@ class IpDialogClickListener implements View.OnClickListener {
         DialogBuilder builder = new DialogBuilder(activity.getHostContext());
         activity.ipDialog = builder.setTitle(R.string.ip_title)
                 .setCustomLayout(R.layout.environment_ip_edittext)
-                .setNeutralButton(R.string.dialog_btn_cancel, new IpCancelListener(this))
+                .setNegativeButton(R.string.dialog_btn_cancel, new IpCancelListener(this))
                 .setPositiveButton(R.string.confirm, new IpConfirmListener(this))
                 .build();
         // The keyboard toggle is delayed 100 ms so it runs after show() below has put the dialog

@@ -191,7 +191,7 @@ public class MainSettingFragment extends TitleBarFragment {
 
         // The dialog lives only in this local variable. Its listeners keep their own reference to
         // the fragment so the confirm button can reach logout.
-        BaseDialog dialog = new DialogBuilder(getHostContext()).setMessage(R.string.tips_logout).setNeutralButton(R.string.dialog_btn_cancel, new SettingCancelDialogListener(this)).setPositiveButton(R.string.dialog_btn_ok,
+        BaseDialog dialog = new DialogBuilder(getHostContext()).setMessage(R.string.tips_logout).setNegativeButton(R.string.dialog_btn_cancel, new SettingCancelDialogListener(this)).setPositiveButton(R.string.dialog_btn_ok,
                 new SettingLogoutDialogListener(this)).build();
 
         dialog.show();
