@@ -18,10 +18,10 @@ public abstract class ServiceCallback<T> implements Callback {
 	}
 
 	@Override
-	public void success(Object obj, Response arg1) {
+	public void success(Object obj, Response response) {
 		@SuppressWarnings("unchecked")
 		ReqResult<T> result = (ReqResult<T>) obj;
-		handleResult(result, arg1);
+		handleResult(result, response);
 	}
 
 	public void handleResult(ReqResult<T> result, Response aResponse) {
