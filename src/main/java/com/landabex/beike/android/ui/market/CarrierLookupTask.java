@@ -1,5 +1,6 @@
 package com.landabex.beike.android.ui.market;
 
+import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -27,7 +28,7 @@ class CarrierLookupTask implements Runnable {
     public void run() {
         // Outside "pro" the lookup goes to the biz server of the chosen environment.
         String host = "pro".equals(ServerConfig.getEnvType()) ? "http://apistore.baidu.com" : ServerConfig.getBizServerUrl();
-        HttpGet httpget = new HttpGet(host + "/microservice/mobilephone?tel=" + this.activity.phone_number.getText().toString());
+        HttpGet httpget = new HttpGet(host + "/microservice/mobilephone?tel=" + Uri.encode(this.activity.phone_number.getText().toString()));
         try {
             HttpResponse response = new DefaultHttpClient().execute(httpget);
             if (response.getStatusLine().getStatusCode() == 200) {

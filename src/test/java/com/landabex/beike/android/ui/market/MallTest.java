@@ -175,6 +175,8 @@ public class MallTest extends BackendTestBase {
         assertEquals(TEL, pay.phone_number.getText().toString());
         idleUntil(() -> "中国移动".equals(pay.phone_tip.getText().toString()));
 
+        pay.phone_number.setText("138 0013 80");
+        idleUntil(() -> "未知号码".equals(pay.phone_tip.getText().toString()));
         pay.phone_number.setText("1380000");
         assertEquals("请输入11位手机号码", pay.phone_tip.getText().toString());
         pay.confirm_recharge.performClick();
