@@ -284,10 +284,10 @@ public class SelectRecycleActivity extends TitleBarActivity {
 							// header's row position.
 							c.setTagId(prePosition);
 							mListItems.add(new BrandItem(this, c, mSelectedIds));
+							mClasses.add(c);
 							preParentPosition++;
 						}
 					}
-					mClasses.addAll(t.getClasses());
 					prePosition ++;
 				}else {
 					prePosition ++;

@@ -23,10 +23,13 @@ import android.widget.TextView;
 
 import com.belsario.protocol.Address;
 import com.belsario.protocol.Deal;
+import com.belsario.protocol.RecycleClassTag;
+import com.google.gson.reflect.TypeToken;
 import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.BackendTestBase;
 import com.landabex.beike.android.logic.activityword.ActivityWordLogic;
 import com.landabex.beike.android.logic.address.AddressLogicImpl;
+import com.landabex.beike.android.logic.message2.ExtraMessage;
 import com.landabex.beike.android.ui.home.RemarksActivity;
 import com.landabex.beike.android.ui.home.SelectAppliancesActivity;
 import com.landabex.beike.android.ui.profile.ChargeRuleActivity;
@@ -35,6 +38,7 @@ import com.landabex.beike.android.ui.mobilerecycling.evaluate.EvaluateStage3Acti
 import com.landabex.beike.android.ui.mobilerecycling.evaluate.GridDisplayActivity;
 import com.landabex.beike.android.ui.mobilerecycling.evaluate.ListDisplayActivity;
 import com.landabex.beike.android.ui.wiki.SinglePageWebActivity;
+import com.landabex.beike.android.utils.JsonUtil;
 import com.landabex.beike.framework.ui.widget.NumberPicker;
 
 import org.junit.After;
@@ -54,6 +58,8 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Recycling from the address the picker hands on: categories, grid and list, the fixed price, the
@@ -172,6 +178,14 @@ public class RecyclingFlowTest extends BackendTestBase {
         // the title's help button opens the charge rules
         click(screen, R.id.titlebar_right_btn);
         assertEquals(ChargeRuleActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // a later answer whose tag lists a null class: its rows (6 header, 7 class 9) still match the classes
+        EventBus.getDefault().post(new ExtraMessage(TAGS, JsonUtil.fromJson(
+                "[{\"tagId\":9,\"name\":\"其他\",\"classes\":[null,{\"id\":9,\"name\":\"旧书\"}]}]",
+                new TypeToken<List<RecycleClassTag>>() {}.getType())));
+        toggle(screen, 7);
+        click(screen, R.id.confirm_recycle);
+        assertEquals("3,4,9,", nextStarted().getStringExtra("recycle_kinds"));
     }
 
     @Test
