@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
+import com.landabex.beike.android.R;
 import com.landabex.beike.android.logic.adpater.ServerConfig;
 import com.landabex.beike.android.ui.basic.env.EnvironmentActivityTest;
+import com.landabex.beike.android.ui.bootpage.BootPageActivity;
 import com.landabex.beike.android.utils.AppPrefs;
 import com.landabex.beike.server.BackendServer;
 
@@ -30,7 +34,7 @@ import java.time.Duration;
 
 /**
  * App start: the Application sets up its helpers, the launcher loads the supported cities and then
- * opens the main screen, with the answer and without one.
+ * opens the main screen, with the answer and without one; the guide pages' enter button opens it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -101,5 +105,22 @@ public class AppStartTest {
         assertTrue(controller.get().isFinishing());
         assertEquals("", AppPrefs.getString2("key_city_list"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void guidePagesEndInAnEnterButtonThatOpensTheMainScreen() {
+        ActivityController<BootPageActivity> guide = Robolectric.buildActivity(BootPageActivity.class).setup();
+        ViewPager pager = guide.get().findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View enter = pager.getChildAt(2).findViewById(R.id.bootpage_gointo_btn);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MAIN_SCREEN, shadowOf(app).getNextStartedActivity().getAction());
+        assertTrue(guide.get().isFinishing());
+        guide.destroy();
     }
 }

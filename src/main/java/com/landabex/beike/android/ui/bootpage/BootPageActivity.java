@@ -21,7 +21,7 @@ public class BootPageActivity extends BasicActivity implements Handler.Callback{
      * Pages shown by the pager. PageChangeListener also uses this array's length to detect the
      * last page.
      */
-    static final Integer[] EMPTY_PAGES = new Integer[0];
+    static final Integer[] PAGES = {R.drawable.bootpage_1, R.drawable.bootpage_2, R.drawable.bootpage_3};
     
     private ContainableViewPager viewPager;
     private PageAdapter pageAdapter;
@@ -42,7 +42,7 @@ public class BootPageActivity extends BasicActivity implements Handler.Callback{
         viewPager.setOffscreenPageLimit(5);
         viewPager.setCurrentItem(0);
         // The handler is passed on so each item view can post back to this activity.
-        pageAdapter=new PageAdapter(this, Arrays.asList(EMPTY_PAGES),handler);
+        pageAdapter=new PageAdapter(this, Arrays.asList(PAGES),handler);
         viewPager.setAdapter(pageAdapter);
         pageIndicator=(PageIndicator)findViewById(R.id.page_indicator);
         pageIndicator.setViewPager(viewPager);

@@ -26,9 +26,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
 
         Logger.debug("position is " + position);
-        // Hides the indicator on the last page, where that page shows its enter button. With an
-        // empty page list the target index is -1, which no position matches.
-        if (position == BootPageActivity.EMPTY_PAGES.length - 1) {
+        // Hides the indicator on the last page, where that page shows its enter button.
+        if (position == BootPageActivity.PAGES.length - 1) {
             activity.pageIndicator.setVisibility(View.GONE);
         }
         else {
