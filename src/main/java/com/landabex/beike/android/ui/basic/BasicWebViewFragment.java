@@ -247,10 +247,12 @@ public abstract class BasicWebViewFragment extends TitleBarFragment {
 				Logger.debug("synCookies host = " + host + " , cookie4 = " + cookie4);
 
 				CookieManager cookieManager = CookieManager.getInstance();
-				// On Lollipop and later, removeAllCookies runs asynchronously. The four cookies
-				// are handed to its callback instead of being set here.
+				// On Lollipop and later, removeAllCookies runs asynchronously, but the cookie store
+				// runs its calls in order: the four cookies set right after it are written after the
+				// removal and before this returns, so before a following loadUrl.
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-					cookieManager.removeAllCookies(new CookieSyncCallback(cookieManager, host, cookie1, cookie2, cookie3, cookie4));
+					cookieManager.removeAllCookies(null);
+					new CookieSyncCallback(cookieManager, host, cookie1, cookie2, cookie3, cookie4).syncCookies(true);
 				} else {
 					// Before Lollipop, CookieSyncManager must exist before cookies are set, and
 					// sync() pushes them to storage.
